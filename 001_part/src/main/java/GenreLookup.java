@@ -844,7 +844,7 @@ public class GenreLookup {
 		
 		if (coutResults) cout("\n ---------- For film: " + imdb.title);
 		
-		if ((gui.main.overrideFields || (imdb.yearProduced == 1900)) && okaySoFar)
+		if ((gui.main.overrideFields || (imdb.yearProduced == 1800)) && okaySoFar)
 			imdb.yearProduced = getYear();
 		
 		if (imdb.yearProduced <= gui.main.classicYear) imdb.classic = true;
@@ -873,7 +873,7 @@ public class GenreLookup {
 			nextDifferentToken("/title/");
 			movieLink = "http://www.imdb.com/title/" + nextDifferentToken("/");
 		}
-		if (gui.main.overrideFields || (imdb.movieLink.compareTo("")==0))
+		if (gui.main.overrideFields || (imdb.movieLink.compareTo("http://www.imdb.com")==0))
 			imdb.movieLink = movieLink;
 		
 		if (showProgress) gui.main.splash.updateProgress("setting genres");
@@ -902,7 +902,7 @@ public class GenreLookup {
 		
 		if (coutResults) cout("movieLink: " + imdb.movieLink);
 		
-		if ((gui.main.overrideFields || (imdb.rating.compareTo("")==0)) && okaySoFar)
+		if ((gui.main.overrideFields || (imdb.plotSummary.compareTo("")==0)) && okaySoFar)
 			imdb.plotSummary = getPlotSummary(movieLink + "/plotsummary");
 		
 		if (coutResults) cout("plotSummary: " + imdb.plotSummary);
