@@ -77,6 +77,12 @@ public class MovieList
 				+ executionsAllowed + " executions, whichever comes first.\n\n", "MovieFinder Trial Expired", JOptionPane.WARNING_MESSAGE);
 			System.exit(0);
 		}
+		open();
+	}
+
+	/* everything behind the trial check: look and feel, splash, library, start-up checks, the window */
+	void open() throws IOException
+	{
 		setLookAndFeel();
 		splash = new SplashScreen("MovieFinder", 10, inJAR, false);
 		splash.updateProgress("loading library");
