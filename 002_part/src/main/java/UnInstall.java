@@ -121,20 +121,21 @@ public class UnInstall
 				if(dir.exists())
 				{
 					File[] dirFiles;
-					int del = -1;
+					int del = 0;
 					dirFiles = dir.listFiles();
 					if(dirFiles.length > 5)
 						del = popUpQuestion("Delete Poster Files?","There have been "+dirFiles.length+" files detected in "+installDir+".\n\n Are you sure you want to permanently delete this folder and its contents?");
 					splash.updateProgress("deleting program folder");
 					if(del == 0)
 					{
+						// deleted on exit in the reverse order: the folder after its files
+						cout("deleting: "+installDir);
+						dir.deleteOnExit();
 						for(int i=0;i<dirFiles.length;i++)
 						{
 							cout("deleting: "+dirFiles[i].getAbsolutePath());
 							dirFiles[i].deleteOnExit();
 						}
-						cout("deleting: "+installDir);
-						dir.deleteOnExit();
 					}
 				}
 				else
