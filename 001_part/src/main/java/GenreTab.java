@@ -972,6 +972,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 			else temp = 0;
 			if ( temp == 1 )
 			{
+				for ( int i = 0; i < theGUI.genreTab.selectionV.size(); i++ ) ((movie)theGUI.genreTab.selectionV.elementAt( i )).selected = false;
 				theGUI.genreTab.selectionV = new Vector();
           		theGUI.entryTab.selectionV = new Vector();
           		theGUI.selectionTab.library = new Vector();
@@ -992,7 +993,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 
 	void clearLists ()
 	{
-		listenToLists = false;
+		listenToLists = false; lastClick = "";
 		list1.clearSelection();
 		if ( theGUI.main.collection.size() > 4 )
 		{
@@ -1017,6 +1018,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 						"Append List of Movie Selections?", JOptionPane.YES_NO_CANCEL_OPTION);
 				if ( temp == 1 )
 				{
+					for ( int i = 0; i < theGUI.genreTab.selectionV.size(); i++ ) ((movie)theGUI.genreTab.selectionV.elementAt( i )).selected = false;
 					theGUI.genreTab.selectionV = new Vector();
               		theGUI.entryTab.selectionV = new Vector();
               		theGUI.selectionTab.library = new Vector();

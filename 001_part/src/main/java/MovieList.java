@@ -134,6 +134,7 @@ public class MovieList
 		GregorianCalendar now = new GregorianCalendar();
 		presentYear = now.get(GregorianCalendar.YEAR);
 		classicYear = presentYear - 30;
+		oldestEntryYear = presentYear;
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		windowLocation = new Point(Math.max(0, (screen.width - 1010) / 2), Math.max(0, (screen.height - 720) / 2));
 	}

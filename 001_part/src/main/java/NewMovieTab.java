@@ -975,9 +975,9 @@ public class NewMovieTab extends JPanel implements ActionListener, KeyListener
 			{
 			ok = false;
 			if (gui.main.sarcasticVersion == true)
-				popUpAlert("Pay Attention!","Hey, dumbass! Enter a NUMBER for the year!");
+				popUpAlert("Pay Attention!","Hey, dumbass! Enter a NUMBER for the length!");
 			else
-				popUpAlert("Input Error", "You must enter a NUMBER for the year.");
+				popUpAlert("Input Error", "You must enter a NUMBER for the length.");
 			}
 		
 		gui.entryTab.flic.director = gui.entryTab.fixName(director.getText());

@@ -40,7 +40,7 @@ public class Dialogs {
 
 	/** clicks the button whose text holds label */
 	static void click(String label) {
-		answers.add(d -> button(d, label).doClick());
+		answers.add(d -> { AbstractButton b = button(d, label); if (b == null) d.dispose(); else b.doClick(); });
 	}
 
 	/** types text into the dialog's text field, then clicks label */

@@ -1,0 +1,87 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 6: Movie Details (EntryTab): browse with Prev/Next and arrow keys, search, toggle selection, edit (EditEntryWindow), delete with its poster file. */
+public class MovieDetailsTest {
+	static void key(Component c, int code) throws Exception {
+		Flics.act(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	static void search(EntryTab e, String text) throws Exception {
+		e.search.setText(text);
+		key(e.search, KeyEvent.VK_ENTER);
+	}
+
+	@Test
+	void browseSearchSelectEditAndDelete() throws Exception {
+		TestProgram.cleanFolder();
+		Dialogs.reset();
+		Flics.poster("alien.png");
+		Flics.write(Flics.film("Alien", "alien.png"), Flics.film("Brazil", ""), Flics.film("Casablanca", ""), Flics.film("Dune", ""));
+		MovieList main = TestProgram.open();
+		try {
+			EntryTab e = main.go.entryTab;
+			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(2));
+			assertEquals("Alien", e.flic.title);
+			Flics.act(e.nextButton::doClick);
+			key(e, KeyEvent.VK_RIGHT);
+			assertEquals("Casablanca", e.flic.title);
+			key(e, KeyEvent.VK_UP);
+			Flics.act(e.prevButton::doClick);
+			Flics.act(e.prevButton::doClick);	// wraps round
+			assertEquals("Dune", e.flic.title);
+			assertEquals("Movie 4 of 4.", e.position.getText());
+			search(e, "casa");
+			assertEquals("Casablanca", e.flic.title);
+
+			Flics.act(e.selectButton::doClick);
+			assertEquals("Unselect", e.selectButton.getText());
+			assertEquals(Arrays.asList("Casablanca"), Flics.titles(main.go.selectionTab.library));
+			Flics.act(e.selectionCheck::doClick);
+			assertEquals("Selection 1 of 1.", e.position.getText());
+			Flics.act(e.selectButton::doClick);
+			assertTrue(main.go.selectionTab.library.isEmpty());
+			assertFalse(TestProgram.find(main, "Casablanca").selected);
+			Flics.act(e.libraryCheck::doClick);
+
+			search(e, "brazil");
+			Dialogs.then(d -> {
+				EditEntryWindow w = (EditEntryWindow) d;
+				w.yearProduced.setText("3000");
+				w.submitButton.doClick();	// refused, the window stays
+				w.yearProduced.setText("1985");
+				w.title.setText("zelig");
+				w.director.setText("woody allen");
+				w.submitButton.doClick();
+			});
+			Flics.act(e.editButton::doClick);
+			assertTrue(Dialogs.saw("You cannot enter a year past"));
+			assertEquals("Zelig", e.flic.title);
+			assertEquals("Woody Allen", e.flic.director);
+			assertEquals(1985, e.flic.yearProduced);
+			assertTrue(e.flic.classic);	// older than the classic year
+			assertEquals(Arrays.asList("Alien", "Casablanca", "Dune", "Zelig"), Flics.titles(main.collection));
+			assertEquals("Movie 4 of 4.", e.position.getText());
+
+			search(e, "alien");
+			Dialogs.click("No");
+			Flics.act(e.deleteButton::doClick);
+			assertNotNull(TestProgram.find(main, "Alien"));
+			Dialogs.click("Yes");
+			Dialogs.click("Yes");	// delete the poster file too
+			Flics.act(e.deleteButton::doClick);
+			assertTrue(Dialogs.saw("Delete Poster 'alien.png'?"));
+			assertNull(TestProgram.find(main, "Alien"));
+			assertFalse(new File("alien.png").exists());
+			assertEquals("Casablanca", e.flic.title);
+		} finally {
+			TestProgram.close(main);
+		}
+	}
+}

@@ -1,0 +1,54 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 5: the Selections tab: saved selections loaded, append question, add all, remove or view a title, clear, reload saved. */
+public class SelectionsTest {
+	@Test
+	void addAllClearReloadAndClickOnSelections() throws Exception {
+		TestProgram.cleanFolder();
+		Dialogs.reset();
+		movie alien = Flics.film("Alien", ""), brazil = Flics.film("Brazil", ""), dune = Flics.film("Dune", "");
+		alien.selected = true;
+		brazil.comedy = true;
+		dune.comedy = true;
+		Flics.write(alien, brazil, dune, Flics.film("Casablanca", ""));
+		MovieList main = TestProgram.open();
+		try {
+			GenreTab g = main.go.genreTab, s = main.go.selectionTab;
+			assertEquals(Arrays.asList("Alien"), Flics.titles(s.library));
+			Flics.act(g.boxes[3]::doClick);	// Comedy
+			Dialogs.click("No");	// start a new group of selections
+			Flics.act(g.addAll::doClick);
+			assertTrue(Dialogs.saw("Append List of Movie Selections?"));
+			assertEquals(Arrays.asList("Brazil", "Dune"), Flics.titles(s.library));
+			assertFalse(TestProgram.find(main, "Alien").selected);
+
+			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(1));
+			Flics.act(s.selectionCheck::doClick);	// remove on click
+			Flics.pick(s, "Brazil");
+			assertEquals(Arrays.asList("Dune"), Flics.columns(s));
+			assertFalse(TestProgram.find(main, "Brazil").selected);
+			Flics.act(s.reloadSaved::doClick);
+			assertEquals(Arrays.asList("Alien"), Flics.columns(s));
+			assertTrue(TestProgram.find(main, "Alien").selected);
+			Flics.act(s.editCheck::doClick);
+			Flics.pick(s, "Alien");
+			assertEquals(2, main.go.tabbedPane.getSelectedIndex());
+			assertTrue(main.go.entryTab.selectionCheck.isSelected());
+			assertEquals("Alien", main.go.entryTab.flic.title);
+
+			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(1));
+			Flics.act(s.resetSelection::doClick);
+			assertTrue(s.library.isEmpty());
+			assertFalse(TestProgram.find(main, "Alien").selected);
+			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(0));
+			Flics.act(g.addAll::doClick);	// no question now
+			assertEquals(Arrays.asList("Brazil", "Dune"), Flics.titles(s.library));
+		} finally {
+			TestProgram.close(main);
+		}
+	}
+}
