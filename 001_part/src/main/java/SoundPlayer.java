@@ -72,6 +72,6 @@ public class SoundPlayer{
 			}
 		}
 
-		public void play() { clip.start(); }
+		public void play() { if (clip != null) clip.start(); }
 	}
 }

@@ -4,6 +4,8 @@ import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JTextField;
+
 import org.junit.jupiter.api.Test;
 
 /** Job 8: the Add New Movie tab: typing and submitting, bad years and lengths refused; Query IMDb with a choice among the matches, no matches, and Enter to query and submit at once. */
@@ -22,7 +24,7 @@ public class AddNewMovieTest {
 			for (String[] b : bad) {
 				Dialogs.reset();
 				fill(tab, b[0], b[1]);
-				tab.submitButton.doClick();
+				TestProgram.act(tab.submitButton::doClick);
 				assertTrue(Dialogs.saw(b[2]), b[2]);
 				assertTrue(Dialogs.saw("Submission Failed"));
 				assertEquals(size, main.collection.size());
@@ -30,7 +32,7 @@ public class AddNewMovieTest {
 			}
 			fill(tab, "1985", "132");
 			tab.director.setText("terry gilliam");
-			tab.submitButton.doClick();
+			TestProgram.act(tab.submitButton::doClick);
 			movie m = TestProgram.find(main, "Brazil");
 			assertNotNull(m);
 			assertEquals(size + 1, main.collection.size());
@@ -61,7 +63,7 @@ public class AddNewMovieTest {
 			NewMovieTab tab = main.go.newMovieTab;
 			Dialogs.click("OK"); // Allow IMDB Access?
 			tab.title.setText("zzqx");
-			tab.queryButton.doClick();
+			TestProgram.act(tab.queryButton::doClick);
 			Dialogs.await();
 			assertTrue(main.IMDbAccess);
 			assertTrue(Dialogs.saw("yielded no matches"));
@@ -74,7 +76,7 @@ public class AddNewMovieTest {
 			});
 			Dialogs.click("Use Displayed Spelling"); // IMDb's title, not the query's "Matrix"
 			tab.title.setText("matrix");
-			tab.queryButton.doClick();
+			TestProgram.act(tab.queryButton::doClick);
 			Dialogs.await();
 			TestProgram.idle();
 			assertTrue(Dialogs.saw("IMDb Query - 'matrix'"));
@@ -88,7 +90,7 @@ public class AddNewMovieTest {
 			assertEquals(" R", tab.ratingEditDropper.getSelectedItem());
 			assertTrue(tab.boxes[0].isSelected() && tab.boxes[16].isSelected()); // Action, Science Fiction
 			assertTrue(tab.textArea.getText().startsWith("With the machines drilling"));
-			tab.submitButton.doClick();
+			TestProgram.act(tab.submitButton::doClick);
 			movie m = TestProgram.find(main, "The Matrix Reloaded");
 			assertEquals(1, main.collection.size()); // the empty library's placeholder gave way
 			assertEquals(2003, m.yearProduced);
@@ -101,8 +103,8 @@ public class AddNewMovieTest {
 			tab.title.requestFocusInWindow();
 			TestProgram.idle();
 			assertTrue(tab.title.hasFocus());
-			tab.title.dispatchEvent(new KeyEvent(tab.title, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-			TestProgram.idle();
+			JTextField title = tab.title;
+			TestProgram.act(() -> title.dispatchEvent(new KeyEvent(title, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n')));
 			m = TestProgram.find(main, "Casablanca");
 			assertNotNull(m);
 			assertEquals(1942, m.yearProduced);

@@ -28,12 +28,12 @@ public class AutoUpdateTest {
 			movie m = tab.flic;
 			assertEquals("Run Lola Run", m.title);
 			Dialogs.click("No"); // Allow IMDB Access?
-			tab.autoUpdate.doClick();
+			TestProgram.act(tab.autoUpdate::doClick);
 			assertTrue(main.imdbDeclined);
 			assertEquals("", m.director);
 
 			Dialogs.click("Yes");
-			tab.autoUpdate.doClick();
+			TestProgram.act(tab.autoUpdate::doClick);
 			Dialogs.await();
 			assertTrue(main.IMDbAccess);
 			assertEquals("Tom Tykwer", m.director);
@@ -48,9 +48,9 @@ public class AutoUpdateTest {
 			assertTrue(tab.director.getText().contains("Tom Tykwer"));
 			assertTrue(main.changesMade);
 
-			tab.nextButton.doClick();
+			TestProgram.act(tab.nextButton::doClick);
 			assertEquals("Zzqx", tab.flic.title);
-			tab.autoUpdate.doClick();
+			TestProgram.act(tab.autoUpdate::doClick);
 			Dialogs.await();
 			assertTrue(Dialogs.saw("yielded no matches"));
 			assertEquals(1800, tab.flic.yearProduced);

@@ -5,7 +5,6 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.JList;
-import javax.swing.SwingUtilities;
 
 /** Test helper: a library file and poster files in the program folder; user actions on the event thread. */
 public class Flics {
@@ -28,12 +27,6 @@ public class Flics {
 		ImageIO.write(new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB), "png", new File(name));
 	}
 
-	/** runs a user action on the event thread (answer its dialogs first), then waits for the tab threads */
-	static void act(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-		TestProgram.idle();
-	}
-
 	/** the titles shown in a genre tab's four columns */
 	static Vector<String> columns(GenreTab t) {
 		Vector<String> v = new Vector<>();
@@ -47,7 +40,7 @@ public class Flics {
 
 	/** clicks a title in a genre tab's columns */
 	static void pick(GenreTab t, String title) throws Exception {
-		act(() -> {
+		TestProgram.act(() -> {
 			for (JList l : new JList[] {t.list1, t.list2, t.list3, t.list4})
 				for (int i = 0; i < l.getModel().getSize(); i++)
 					if (((String) l.getModel().getElementAt(i)).endsWith("-" + title)) { l.setSelectedIndex(i); return; }

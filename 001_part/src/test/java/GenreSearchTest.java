@@ -24,23 +24,23 @@ public class GenreSearchTest {
 		MovieList main = TestProgram.open();
 		try {
 			GenreTab t = main.go.genreTab;
-			Flics.act(t.boxes[3]::doClick);	// Comedy
+			TestProgram.act(t.boxes[3]::doClick);	// Comedy
 			shows(t, "Groundhog Day", "Toy Story");
-			Flics.act(t.boxes[8]::doClick);	// and Family
+			TestProgram.act(t.boxes[8]::doClick);	// and Family
 			shows(t, "Toy Story");
-			Flics.act(t.boxes[3]::doClick);
-			Flics.act(t.boxes[8]::doClick);
-			Flics.act(t.singleMonthCheck::doClick);
-			Flics.act(() -> t.monthDropper.setSelectedIndex(2));
-			Flics.act(() -> t.yearDropper.setSelectedIndex(2005 - main.oldestEntryYear));
+			TestProgram.act(t.boxes[3]::doClick);
+			TestProgram.act(t.boxes[8]::doClick);
+			TestProgram.act(t.singleMonthCheck::doClick);
+			TestProgram.act(() -> t.monthDropper.setSelectedIndex(2));
+			TestProgram.act(() -> t.yearDropper.setSelectedIndex(2005 - main.oldestEntryYear));
 			shows(t, "Casablanca");	// entered during March 2005
-			Flics.act(t.preMonthCheck::doClick);
+			TestProgram.act(t.preMonthCheck::doClick);
 			shows(t, "Alien", "Aliens", "Casablanca");
-			Flics.act(t.postMonthCheck::doClick);
+			TestProgram.act(t.postMonthCheck::doClick);
 			shows(t, "Casablanca", "Groundhog Day", "Run Lola Run", "The Matrix", "The Matrix Reloaded", "Toy Story");
-			Flics.act(t.checkedOutCheck::doClick);
+			TestProgram.act(t.checkedOutCheck::doClick);
 			shows(t, "Toy Story");	// loaned to Jamie
-			Flics.act(t.inStockCheck::doClick);
+			TestProgram.act(t.inStockCheck::doClick);
 			shows(t, "Casablanca", "Groundhog Day", "Run Lola Run", "The Matrix", "The Matrix Reloaded");
 		} finally {
 			TestProgram.close(main);
@@ -49,7 +49,7 @@ public class GenreSearchTest {
 
 	static void advSearch(GenreTab t, Consumer<AdvSearch> criteria) throws Exception {
 		Dialogs.then(d -> criteria.accept((AdvSearch) d));
-		Flics.act(t.advSearch::doClick);
+		TestProgram.act(t.advSearch::doClick);
 	}
 
 	@Test
@@ -85,20 +85,20 @@ public class GenreSearchTest {
 			Flics.pick(t, "Casablanca");
 			assertEquals(2, main.go.tabbedPane.getSelectedIndex());
 			assertEquals("Casablanca", main.go.entryTab.flic.title);
-			Flics.act(main.go.entryTab.nextButton::doClick);
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(0));
+			TestProgram.act(main.go.entryTab.nextButton::doClick);
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(0));
 			Flics.pick(t, "Casablanca");	// the same title again
 			assertEquals(2, main.go.tabbedPane.getSelectedIndex());
 			assertEquals("Casablanca", main.go.entryTab.flic.title);
 
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(0));
-			Flics.act(t.selectionCheck::doClick);
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(0));
+			TestProgram.act(t.selectionCheck::doClick);
 			Flics.pick(t, "Toy Story");
 			Flics.pick(t, "Alien");
 			assertEquals(Arrays.asList("Alien", "Toy Story"), Flics.titles(main.go.selectionTab.library));
 			assertTrue(TestProgram.find(main, "Toy Story").selected);
 
-			Flics.act(t.posterCheck::doClick);
+			TestProgram.act(t.posterCheck::doClick);
 			Flics.pick(t, "Groundhog Day");
 			assertEquals(4, main.go.tabbedPane.getSelectedIndex());
 			assertEquals("Groundhog Day", main.go.posterTab.nextTitle);

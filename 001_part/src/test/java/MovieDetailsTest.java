@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 /** Job 6: Movie Details (EntryTab): browse with Prev/Next and arrow keys, search, toggle selection, edit (EditEntryWindow), delete with its poster file. */
 public class MovieDetailsTest {
 	static void key(Component c, int code) throws Exception {
-		Flics.act(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
+		TestProgram.act(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
 	}
 
 	static void search(EntryTab e, String text) throws Exception {
@@ -27,28 +27,28 @@ public class MovieDetailsTest {
 		MovieList main = TestProgram.open();
 		try {
 			EntryTab e = main.go.entryTab;
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(2));
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(2));
 			assertEquals("Alien", e.flic.title);
-			Flics.act(e.nextButton::doClick);
+			TestProgram.act(e.nextButton::doClick);
 			key(e, KeyEvent.VK_RIGHT);
 			assertEquals("Casablanca", e.flic.title);
 			key(e, KeyEvent.VK_UP);
-			Flics.act(e.prevButton::doClick);
-			Flics.act(e.prevButton::doClick);	// wraps round
+			TestProgram.act(e.prevButton::doClick);
+			TestProgram.act(e.prevButton::doClick);	// wraps round
 			assertEquals("Dune", e.flic.title);
 			assertEquals("Movie 4 of 4.", e.position.getText());
 			search(e, "casa");
 			assertEquals("Casablanca", e.flic.title);
 
-			Flics.act(e.selectButton::doClick);
+			TestProgram.act(e.selectButton::doClick);
 			assertEquals("Unselect", e.selectButton.getText());
 			assertEquals(Arrays.asList("Casablanca"), Flics.titles(main.go.selectionTab.library));
-			Flics.act(e.selectionCheck::doClick);
+			TestProgram.act(e.selectionCheck::doClick);
 			assertEquals("Selection 1 of 1.", e.position.getText());
-			Flics.act(e.selectButton::doClick);
+			TestProgram.act(e.selectButton::doClick);
 			assertTrue(main.go.selectionTab.library.isEmpty());
 			assertFalse(TestProgram.find(main, "Casablanca").selected);
-			Flics.act(e.libraryCheck::doClick);
+			TestProgram.act(e.libraryCheck::doClick);
 
 			search(e, "brazil");
 			Dialogs.then(d -> {
@@ -60,7 +60,7 @@ public class MovieDetailsTest {
 				w.director.setText("woody allen");
 				w.submitButton.doClick();
 			});
-			Flics.act(e.editButton::doClick);
+			TestProgram.act(e.editButton::doClick);
 			assertTrue(Dialogs.saw("You cannot enter a year past"));
 			assertEquals("Zelig", e.flic.title);
 			assertEquals("Woody Allen", e.flic.director);
@@ -71,11 +71,11 @@ public class MovieDetailsTest {
 
 			search(e, "alien");
 			Dialogs.click("No");
-			Flics.act(e.deleteButton::doClick);
+			TestProgram.act(e.deleteButton::doClick);
 			assertNotNull(TestProgram.find(main, "Alien"));
 			Dialogs.click("Yes");
 			Dialogs.click("Yes");	// delete the poster file too
-			Flics.act(e.deleteButton::doClick);
+			TestProgram.act(e.deleteButton::doClick);
 			assertTrue(Dialogs.saw("Delete Poster 'alien.png'?"));
 			assertNull(TestProgram.find(main, "Alien"));
 			assertFalse(new File("alien.png").exists());

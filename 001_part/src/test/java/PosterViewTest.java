@@ -7,7 +7,6 @@ import java.io.File;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,7 +27,7 @@ public class PosterViewTest {
 			assertFalse(tab.validPic);
 			assertFalse(new File("Aliens.jpg").exists()); // option off: nothing downloaded
 
-			main.go.optionsTab.downloadThumbCheck.doClick(); // also allows IMDb access
+			TestProgram.act(main.go.optionsTab.downloadThumbCheck::doClick); // also allows IMDb access
 			assertTrue(main.downloadPosters && main.IMDbAccess);
 			click(tab.list, "Casablanca");
 			movie m = TestProgram.find(main, "Casablanca");
@@ -38,10 +37,10 @@ public class PosterViewTest {
 			assertEquals("Casablanca", tab.title.getText());
 			assertEquals(525, tab.poster.getPreferredSize().height); // fitted to the window
 
-			tab.zoomCheck.doClick();
+			TestProgram.act(tab.zoomCheck::doClick);
 			assertFalse(tab.poster.scaled);
 			assertEquals(140, tab.poster.getPreferredSize().height); // the 95x140 thumbnail's own size
-			tab.resizeCheck.doClick();
+			TestProgram.act(tab.resizeCheck::doClick);
 			assertTrue(tab.poster.scaled);
 			assertEquals(525, tab.poster.getPreferredSize().height);
 		} finally {
@@ -51,13 +50,12 @@ public class PosterViewTest {
 
 	/** a mouse click on the list's row showing title */
 	static void click(JList list, String title) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
+		TestProgram.act(() -> {
 			int i = ((DefaultListModel) list.getModel()).indexOf(title);
 			list.ensureIndexIsVisible(i);
 			Point p = list.indexToLocation(i);
 			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
 				list.dispatchEvent(new MouseEvent(list, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, p.x + 5, p.y + 5, 1, false, MouseEvent.BUTTON1));
 		});
-		TestProgram.idle();
 	}
 }

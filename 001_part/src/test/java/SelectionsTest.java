@@ -19,33 +19,33 @@ public class SelectionsTest {
 		try {
 			GenreTab g = main.go.genreTab, s = main.go.selectionTab;
 			assertEquals(Arrays.asList("Alien"), Flics.titles(s.library));
-			Flics.act(g.boxes[3]::doClick);	// Comedy
+			TestProgram.act(g.boxes[3]::doClick);	// Comedy
 			Dialogs.click("No");	// start a new group of selections
-			Flics.act(g.addAll::doClick);
+			TestProgram.act(g.addAll::doClick);
 			assertTrue(Dialogs.saw("Append List of Movie Selections?"));
 			assertEquals(Arrays.asList("Brazil", "Dune"), Flics.titles(s.library));
 			assertFalse(TestProgram.find(main, "Alien").selected);
 
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(1));
-			Flics.act(s.selectionCheck::doClick);	// remove on click
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(1));
+			TestProgram.act(s.selectionCheck::doClick);	// remove on click
 			Flics.pick(s, "Brazil");
 			assertEquals(Arrays.asList("Dune"), Flics.columns(s));
 			assertFalse(TestProgram.find(main, "Brazil").selected);
-			Flics.act(s.reloadSaved::doClick);
+			TestProgram.act(s.reloadSaved::doClick);
 			assertEquals(Arrays.asList("Alien"), Flics.columns(s));
 			assertTrue(TestProgram.find(main, "Alien").selected);
-			Flics.act(s.editCheck::doClick);
+			TestProgram.act(s.editCheck::doClick);
 			Flics.pick(s, "Alien");
 			assertEquals(2, main.go.tabbedPane.getSelectedIndex());
 			assertTrue(main.go.entryTab.selectionCheck.isSelected());
 			assertEquals("Alien", main.go.entryTab.flic.title);
 
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(1));
-			Flics.act(s.resetSelection::doClick);
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(1));
+			TestProgram.act(s.resetSelection::doClick);
 			assertTrue(s.library.isEmpty());
 			assertFalse(TestProgram.find(main, "Alien").selected);
-			Flics.act(() -> main.go.tabbedPane.setSelectedIndex(0));
-			Flics.act(g.addAll::doClick);	// no question now
+			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(0));
+			TestProgram.act(g.addAll::doClick);	// no question now
 			assertEquals(Arrays.asList("Brazil", "Dune"), Flics.titles(s.library));
 		} finally {
 			TestProgram.close(main);

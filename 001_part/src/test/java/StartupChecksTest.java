@@ -15,9 +15,9 @@ public class StartupChecksTest {
 	}
 
 	static void posterOf(MovieList main, String title) throws Exception {
-		Flics.act(main.go.entryTab.posterButton::doClick);
+		TestProgram.act(main.go.entryTab.posterButton::doClick);
 		PicfileSelector p = Flics.window(PicfileSelector.class);
-		Flics.act(() -> p.list.setSelectedValue(title, false));
+		TestProgram.act(() -> p.list.setSelectedValue(title, false));
 	}
 
 	@Test
@@ -37,13 +37,13 @@ public class StartupChecksTest {
 
 			posterOf(main, "Brazil");	// Brazil has a poster already: choose
 			Dialogs.click("No");	// keep the old file
-			Flics.act(Flics.window(PosterPreview.class).useRight::doClick);
+			TestProgram.act(Flics.window(PosterPreview.class).useRight::doClick);
 			assertEquals("brazil_cover.png", TestProgram.find(main, "Brazil").picFile);
 			assertTrue(new File("brazil.png").exists());
 
 			assertEquals("The Thing", e.flic.title);
 			Dialogs.click("Yes");
-			Flics.act(e.submitButton::doClick);
+			TestProgram.act(e.submitButton::doClick);
 			assertEquals("the_thing.png", TestProgram.find(main, "The Thing").picFile);
 
 			assertEquals("Zulu Dawn", e.flic.title);
@@ -69,14 +69,14 @@ public class StartupChecksTest {
 			Flics.poster("aliens.png");
 			Dialogs.then(d -> { EditEntryWindow w = (EditEntryWindow) d; w.file.setText("aliens.png"); w.submitButton.doClick(); });
 			Dialogs.click("Yes");
-			Flics.act(e.editButton::doClick);
+			TestProgram.act(e.editButton::doClick);
 			assertEquals("aliens.png", TestProgram.find(main, "Aliens").picFile);
 
 			assertEquals("Casablanca", e.flic.title);
 			assertTrue(e.feedback.getText().contains("twice"));
 			Dialogs.click("Edit Left Movie");
 			Dialogs.then(d -> { EditEntryWindow w = (EditEntryWindow) d; w.title.setText("Casablanca Colorized"); w.submitButton.doClick(); });
-			Flics.act(e.editButton::doClick);
+			TestProgram.act(e.editButton::doClick);
 			assertTrue(Dialogs.saw("How would you like to correct these two duplicate movies?"));
 			assertEquals(Arrays.asList("Aliens", "Casablanca", "Casablanca Colorized", "Dune"), Flics.titles(main.collection));
 			for (Object m : main.collection) assertFalse(((movie) m).tagged);

@@ -51,6 +51,12 @@ public class TestProgram {
 		if (main != null && main.splash != null) main.splash.dispose();
 	}
 
+	/** runs a user action on the event thread (queue its dialogs' answers first), then waits for the tab threads */
+	static void act(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+		idle();
+	}
+
 	/** waits for the event queue and the tabs' worker threads */
 	static void idle() throws Exception {
 		Thread.sleep(400);

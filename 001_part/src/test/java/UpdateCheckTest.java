@@ -39,16 +39,16 @@ public class UpdateCheckTest {
 		try {
 			JCheckBox check = main.go.optionsTab.autoUpdateCheck;
 			main.buildNum = 21; // the site's build
-			check.doClick(); // Options: check for updates
+			TestProgram.act(check::doClick); // Options: check for updates
 			assertTrue(main.autoUpdate);
 			assertTrue(main.loadFile("updates.txt").validFile);
 			assertFalse(Dialogs.saw("Update Available"));
 
 			main.buildNum = 20;
-			check.doClick();
+			TestProgram.act(check::doClick);
 			try (ServerSocket s = new ServerSocket(0)) { System.setProperty("http.proxyPort", "" + s.getLocalPort()); }
 			assertFalse(main.loadFile("updates.txt").validFile);
-			check.doClick();
+			TestProgram.act(check::doClick);
 			assertTrue(main.autoUpdate);
 			assertFalse(Dialogs.saw("Update Available"));
 		} finally {
