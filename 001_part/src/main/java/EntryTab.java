@@ -137,14 +137,6 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		System.out.println(out);
 		}
 
-	String spaces(int num)
-		{
-		String spacer = "";
-		for (int i=0; i<num; i++)
-			spacer += " ";
-		return spacer;
-		}
-
 	JPanel initContainerRow()
 		{
 		libraryCheck = new JRadioButton(" Library");
@@ -174,9 +166,10 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 			checks[i].addKeyListener(this);
 			row.add(checks[i]);
 			}
-		row.add(new JLabel(spaces(10) + "Search Title: "));
+		row.add(ConstraintedJPanel.customSpaces(10));
+		row.add(new JLabel("Search Title: "));
 		row.add(search);
-		row.add(new JLabel(spaces(10)));
+		row.add(ConstraintedJPanel.customSpaces(10));
 		row.add(prevButton);
 		row.add(nextButton);
 		prevButton.addActionListener(this);
@@ -210,7 +203,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		row = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		row.setPreferredSize(new Dimension(620, 30));
 		row.add(position);
-		row.add(new JLabel(spaces(4)));
+		row.add(ConstraintedJPanel.customSpaces(4));
 		row.add(entered);
 		details.add(row);
 
@@ -265,7 +258,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		row = new JPanel(new FlowLayout());
 		row.setPreferredSize(new Dimension(gui.tabW - 20, 540));
 		row.add(posterPanel);
-		row.add(new JLabel(spaces(2)));
+		row.add(ConstraintedJPanel.customSpaces(2));
 		row.add(details);
 		return row;
 		}
@@ -543,14 +536,6 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		return i;
 		}
 
-	static void insertSorted(Vector v, movie m)
-		{
-		int i = 0;
-		while (i < v.size() && ((movie)v.elementAt(i)).title.compareToIgnoreCase(m.title) <= 0)
-			i++;
-		v.insertElementAt(m, i);
-		}
-
 	// Shows the movie at 'current' of the chosen container; an emptied queue gives way to the library
 	void showCurrent()
 		{
@@ -624,7 +609,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		{
 		newTaggedV = new Vector();
 		for (int i=0; i<main.newMoviesV.size(); i++)
-			insertSorted(newTaggedV, (movie)main.newMoviesV.elementAt(i));
+			MovieList.insertSorted(newTaggedV, (movie)main.newMoviesV.elementAt(i));
 		newMoviesSelection = true;
 		taggedMoviesSelection = false;
 		chooseContainer(newTaggedCheck);
@@ -638,7 +623,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 			{
 			movie temp = (movie)main.taggedMoviesV.elementAt(i);
 			if (temp.tagged == true && indexOf(main.collection, temp) >= 0)
-				insertSorted(newTaggedV, temp);
+				MovieList.insertSorted(newTaggedV, temp);
 			}
 		newMoviesSelection = false;
 		taggedMoviesSelection = true;
@@ -694,7 +679,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 			// the placeholder of an empty library goes when a real movie comes in
 			if (main.collection.size() == 1 && ((movie)main.collection.elementAt(0)).title.compareTo(main.firstMovie) == 0)
 				main.collection.removeElementAt(0);
-			insertSorted(main.collection, flic);
+			MovieList.insertSorted(main.collection, flic);
 			}
 		else
 			sortCurrentMovie();
@@ -722,7 +707,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		for (int i=0; i<lists.length; i++)
 			{
 			if (removeFrom(lists[i], flic) >= 0)
-				insertSorted(lists[i], flic);
+				MovieList.insertSorted(lists[i], flic);
 			}
 		current = indexOf(container(), flic);
 		main.changesMade = true;

@@ -13,8 +13,7 @@ public class FilesFilter
 				name = name.substring(0, name.length() - extensions[i].length());
 		}
 		name = name.replace('_', ' ');
-		while (name.indexOf("  ") >= 0)
-			name = name.replaceAll("  ", " ");
+		name = name.replaceAll(" +", " ");
 		name = name.trim();
 
 		String title = "";

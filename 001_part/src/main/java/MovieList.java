@@ -100,11 +100,6 @@ public class MovieList
 		return MovieFinder.getStackTrace(e);
 	}
 
-	void cout(String s)
-	{
-		System.out.println(s);
-	}
-
 	/* finds the operating system, where the program was loaded from, and where its settings live */
 	void detectSystem()
 	{
@@ -307,10 +302,7 @@ public class MovieList
 				continue;
 			fin.setupCustomStringParse(fin.line, "~~");
 			movie flic = readMovie(fin);
-			int i = 0;
-			while (i < collection.size() && ((movie)collection.elementAt(i)).title.compareToIgnoreCase(flic.title) <= 0)
-				i++;
-			collection.insertElementAt(flic, i);
+			insertSorted(collection, flic);
 			if (flic.selected && rememberSelections)
 				selectedV.addElement(flic);
 			else
@@ -399,8 +391,11 @@ public class MovieList
 		File[] files = new File(".").listFiles();
 		for (int i = 0; files != null && i < files.length; i++)
 		{
-			String name = files[i].getName(), lower = name.toLowerCase();
-			if (files[i].isFile() && (lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif") || lower.endsWith(".png"))
+			String name = files[i].getName();
+			boolean poster = false;
+			for (int e = 0; e < FilesFilter.extensions.length; e++)
+				poster = poster || name.toLowerCase().endsWith(FilesFilter.extensions[e]);
+			if (files[i].isFile() && poster
 				&& getClass().getResource(name) == null && !picFileUsed(name))
 			{
 				movie flic = new movie();
@@ -432,6 +427,15 @@ public class MovieList
 			if (name.compareToIgnoreCase(((movie)collection.elementAt(i)).picFile) == 0)
 				return true;
 		return false;
+	}
+
+	/* inserts m after the titles that sort before or with it */
+	static void insertSorted(Vector v, movie m)
+	{
+		int i = 0;
+		while (i < v.size() && ((movie)v.elementAt(i)).title.compareToIgnoreCase(m.title) <= 0)
+			i++;
+		v.insertElementAt(m, i);
 	}
 
 	int searchTitle(String title)
