@@ -209,9 +209,9 @@ public class OptionsTest {
 			TestProgram.act(main.go.genreTab.boxes[0]::doClick);	// Action
 			TestProgram.act(main.go.genreTab.addAll::doClick);
 			Dialogs.click("No");	// titles without numbers
-			Dialogs.click("Cancel");	// the printer dialog
+			Dialogs.click("Cancel");	// the printer dialog, or the JDK's word that there is no printer
 			TestProgram.act(o.printSelectionsButton::doClick);
-			assertTrue(Dialogs.seen.contains("Print: "), "" + Dialogs.seen);
+			assertTrue(Dialogs.seen.contains("Print: ") || Dialogs.saw("No print service found"), "" + Dialogs.seen);
 		} finally {
 			TestProgram.close(main);
 		}
