@@ -475,10 +475,9 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 	String tagReasons()
 		{
 		String reasons = "";
-		if (main.tagPicFile == true && flic.picFile != null && flic.picFile.length() > 0 && flic.picFile.compareToIgnoreCase("null") != 0
-				&& flic.picFile.compareToIgnoreCase("none") != 0 && !(new File(flic.picFile)).exists())
+		if (main.posterMissing(flic))
 			reasons = "its poster file '" + flic.picFile + "' is missing";
-		if (isDuplicate())
+		if (main.isDuplicate(flic.title))
 			{
 			if (reasons.length() > 0)
 				reasons += ", and ";
@@ -489,16 +488,10 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		return reasons;
 		}
 
-	boolean isDuplicate()
-		{
-		int i = main.searchTitle(flic.title);
-		return i >= 0 && i+1 < main.collection.size() && ((movie)main.collection.elementAt(i+1)).title.compareToIgnoreCase(flic.title) == 0;
-		}
-
 	// Opens the duplicate movies window when flic's title stands twice in the library
 	boolean checkDuplicateTitle()
 		{
-		if (isDuplicate())
+		if (main.isDuplicate(flic.title))
 			{
 			new EditEntryWindow(gui);
 			return true;
@@ -744,13 +737,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 				popUpAlert("Delete Failure", "The system has failed to delete the file '" + flic.picFile + "'");
 			}
 
-		if (main.collection.size() == 0) // keep at least one movie in the collection
-			{
-			movie temp = new movie();
-			temp.title = main.firstMovie;
-			temp.picFile = "null";
-			main.collection.addElement(temp);
-			}
+		main.keepOneMovie();
 		main.changesMade = true;
 		main.updateTitleBar();
 		if (place >= 0)
@@ -827,7 +814,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		{
 		if (url == null || url.length() == 0 || name == null)
 			return "null";
-		String[] extensions = {".jpg", ".jpeg", ".gif", ".png"};
+		String[] extensions = FilesFilter.extensions;
 		String ext = ".jpg";
 		for (int i=0; i<extensions.length; i++)
 			{

@@ -310,6 +310,12 @@ public class MovieList
 			if (flic.year < oldestEntryYear)
 				oldestEntryYear = flic.year;
 		}
+		keepOneMovie();
+	}
+
+	/* keep at least one movie in the collection: the placeholder title of an empty library */
+	void keepOneMovie()
+	{
 		if (collection.size() == 0)
 		{
 			movie flic = new movie();
@@ -408,17 +414,27 @@ public class MovieList
 		for (int i = 0; i < collection.size(); i++)
 		{
 			movie flic = (movie)collection.elementAt(i);
-			String pic = flic.picFile;
-			if (tagPicFile && pic != null && pic.length() > 0 && pic.compareToIgnoreCase("null") != 0 && pic.compareToIgnoreCase("none") != 0 && !(new File(pic)).exists())
-				flic.tagged = true;
-			if ((i > 0 && flic.title.compareToIgnoreCase(((movie)collection.elementAt(i - 1)).title) == 0) ||
-				(i < collection.size() - 1 && flic.title.compareToIgnoreCase(((movie)collection.elementAt(i + 1)).title) == 0))
+			if (posterMissing(flic) || isDuplicate(flic.title))
 				flic.tagged = true;
 			if (flic.tagged)
 				taggedMoviesV.addElement(flic);
 		}
 		newMoviesPresent = newMoviesV.size() > 0;
 		taggedMoviesPresent = taggedMoviesV.size() > 0;
+	}
+
+	/* the movie names a poster file that is not in the program folder (checked when tagPicFile) */
+	boolean posterMissing(movie flic)
+	{
+		String pic = flic.picFile;
+		return tagPicFile && pic != null && pic.length() > 0 && pic.compareToIgnoreCase("null") != 0 && pic.compareToIgnoreCase("none") != 0 && !(new File(pic)).exists();
+	}
+
+	/* the title stands twice in the (sorted) library */
+	boolean isDuplicate(String title)
+	{
+		int i = searchTitle(title);
+		return i >= 0 && i + 1 < collection.size() && ((movie)collection.elementAt(i + 1)).title.compareToIgnoreCase(title) == 0;
 	}
 
 	boolean picFileUsed(String name)

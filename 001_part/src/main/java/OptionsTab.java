@@ -1065,13 +1065,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 							popUpAlert("Delete Failure", "The system has failed to delete the file '"+temp.picFile+"'");
 					}
 				}
-				if (gui.main.collection.size()==0) // keep at least one movie in the collection
-				{
-					movie temp2 = new movie();
-					temp2.title=gui.main.firstMovie;
-					temp2.picFile = "null";
-					gui.main.collection.addElement(temp2);
-				}
+				gui.main.keepOneMovie();
 				// reset / clear all selection containers/preferences
 				gui.selectionTab.library = new Vector<>();		gui.selectionTab.genreV = new Vector<>();		gui.selectionTab.selectionV = new Vector<>();
 				gui.genreTab.selectionV = new Vector<>();		gui.entryTab.selectionV = new Vector<>();
