@@ -1343,7 +1343,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 		}
 		
 		if (e.getSource()==saveButton)							save(true);
-		if (e.getSource()==reloadButton)						{	main.executions = main.executions-1;	main.reloadProgram();	}
+		if (e.getSource()==reloadButton)						main.reloadProgram();
 		if (e.getSource()==resetPasswordButton)					resetPasswordClick();
 		if (e.getSource()==deleteSelectionsButton)				deleteSelections(true);
 		if (e.getSource()==printSelectionsButton)				printMovies(false);
@@ -1739,7 +1739,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 		else if (!textFocused && e.getKeyCode() == KeyEvent.VK_D)
 			deleteSelections(true);
 		else if (!textFocused && !ctrl && e.getKeyCode() == KeyEvent.VK_R)
-		{	main.executions = main.executions-1;	main.reloadProgram();	}
+			main.reloadProgram();
 		else if (!textFocused && ctrl && e.getKeyCode() == KeyEvent.VK_R)
 			resetPasswordClick();
 		else if (!textFocused && !ctrl && e.getKeyCode() == KeyEvent.VK_P)
