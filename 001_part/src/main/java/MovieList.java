@@ -475,7 +475,7 @@ public class MovieList
 			go.setTitle(windowTitle + "  -  " + collection.size() + " movies in library, " + go.selectionTab.library.size() + " selected");
 	}
 
-	/* saves the settings and starts the program again (callers lower executions first, so it isn't counted) */
+	/* saves the settings and starts the program again: a counted run (a settings change lowers executions first, so its restart isn't) */
 	void reloadProgram()
 	{
 		saveSettings(go.getLocation());
