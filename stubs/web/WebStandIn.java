@@ -2,11 +2,11 @@
  * WebStandIn: a stand-in for www.imdb.com and the vendor's update site www.updates.example,
  * for MovieFinder's tests and tries (these machines reach neither site).
  *
- * Start:  java stubs/web/WebStandIn.java PORT [DATAFILE]
+ * Start:  java stubs/web/WebStandIn.java PORT
  * and start MovieFinder with  -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT
  * so that its requests come here as a proxy's ("GET http://www.imdb.com/find?q=... HTTP/1.1").
  *
- * It answers from its own small table, movies.txt next to this file (or DATAFILE), in the shapes
+ * It answers from its own small table, movies.txt next to this file, in the shapes
  * GenreLookup parses:
  *   www.imdb.com/find?q=QUERY;s=all  (and ;more=tt): the title page itself when QUERY names a title
  *       exactly (case and punctuation aside), else the titles holding QUERY ("Popular Titles" when
@@ -56,11 +56,11 @@ public class WebStandIn {
 	public static void main(String[] args) throws Exception {
 		System.setProperty("java.awt.headless", "true");
 		if (args.length < 1) {
-			System.err.println("usage: java stubs/web/WebStandIn.java PORT [DATAFILE]");
+			System.err.println("usage: java stubs/web/WebStandIn.java PORT");
 			System.exit(2);
 		}
 		int port = Integer.parseInt(args[0]);
-		File data = args.length > 1 ? new File(args[1]) : new File(new File(WebStandIn.class.getProtectionDomain()
+		File data = new File(new File(WebStandIn.class.getProtectionDomain()
 				.getCodeSource().getLocation().toURI()).getParentFile(), "movies.txt");
 		load(data);
 		ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());

@@ -92,13 +92,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		newTaggedV = new Vector();
 		boxesOrder = gui.genreTab.boxesOrder;
 
-		if (newMovie == true)
-			{
-			flic = new movie();
-			current = -1;
-			}
-		else
-			flic = (movie)main.collection.elementAt(0);
+		flic = (movie)main.collection.elementAt(0);
 
 		// Load star icons
 		String[] gifs = {"0stars.gif", "1stars.gif", "2stars.gif", "3stars.gif","4stars.gif", "5stars.gif"};
