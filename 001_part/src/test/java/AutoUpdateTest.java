@@ -60,6 +60,32 @@ public class AutoUpdateTest {
 	}
 
 	@Test
+	void withoutSetAllFieldsOnlyEmptyYearLinkAndPlotAreFilled() throws Exception {
+		TestProgram.web();
+		TestProgram.cleanFolder();
+		movie lola = new movie();
+		lola.title = "Run Lola Run";
+		lola.rating = "PG"; // not empty: kept
+		Files.write(Paths.get("MovieFinder.dat"), Arrays.asList(MovieList.writeMovie(lola)));
+		Dialogs.reset();
+		MovieList main = TestProgram.prepare();
+		try {
+			main.IMDbAccess = true;
+			main.overrideFields = false;
+			main.open();
+			movie m = main.go.entryTab.flic;
+			TestProgram.act(main.go.entryTab.autoUpdate::doClick);
+			Dialogs.await();
+			assertEquals(1998, m.yearProduced);
+			assertEquals("http://www.imdb.com/title/tt0130827", m.movieLink);
+			assertTrue(m.plotSummary.startsWith("Lola has twenty minutes"));
+			assertEquals("PG", m.rating);
+		} finally {
+			TestProgram.close(main);
+		}
+	}
+
+	@Test
 	void newPosterFilesAreAutoSubmittedWithImdbData() throws Exception {
 		TestProgram.web();
 		TestProgram.cleanFolder();
