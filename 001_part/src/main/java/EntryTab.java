@@ -80,6 +80,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		boolean submitAll = false;				// Auto-Submit all newly detected movies
 		boolean titlesCancelled = false;		// the last IMDb query was cancelled (set by GenreLookup / QuerySelector)
 		boolean genreOK = true;					// the last IMDb query found its titles (set by GenreLookup)
+		boolean editing = false;				// the Edit window of the duplicate movies window is open (a refused submit keeps it)
 
 	// Constructor
 	public EntryTab(MovieGUI theGUI, MovieList theList, boolean newFlic)
@@ -620,7 +621,7 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 	// Takes the movies that are no longer tagged off the tagged queue
 	void unTag()
 		{
-		if (taggedMoviesSelection == false)
+		if (taggedMoviesSelection == false || editing == true)
 			return;
 		int i = 0;
 		while (i < newTaggedV.size())
@@ -759,7 +760,9 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		if (current < 0)
 			chooseContainer(libraryCheck);
 		newMovie = false;
+		editing = true;
 		new EditEntryWindow(gui, false);
+		editing = false;
 		unTag();
 		}
 

@@ -58,12 +58,12 @@ public class StartupChecksTest {
 
 	@Test
 	void missingPosterAndDuplicateTitleAreTaggedAndCorrected() throws Exception {
-		Flics.write(Flics.film("Aliens", "gone.png"), Flics.film("Casablanca", ""), Flics.film("Casablanca", ""), Flics.film("Dune", ""));
+		Flics.write(Flics.film("Aliens", "gone.png"), Flics.film("Casablanca", ""), Flics.film("Casablanca", ""), Flics.film("Dune", "gone.png"));
 		MovieList main = TestProgram.open();
 		try {
 			EntryTab e = main.go.entryTab;
 			assertEquals(2, main.go.tabbedPane.getSelectedIndex());
-			assertEquals(" Tagged Movies (3)", e.newTaggedCheck.getText());
+			assertEquals(" Tagged Movies (4)", e.newTaggedCheck.getText());
 			assertEquals("Aliens", e.flic.title);
 			assertTrue(e.feedback.getText().contains("'gone.png' is missing"));
 			Flics.poster("aliens.png");
@@ -75,10 +75,15 @@ public class StartupChecksTest {
 			assertEquals("Casablanca", e.flic.title);
 			assertTrue(e.feedback.getText().contains("twice"));
 			Dialogs.click("Edit Left Movie");
-			Dialogs.then(d -> { EditEntryWindow w = (EditEntryWindow) d; w.title.setText("Casablanca Colorized"); w.submitButton.doClick(); });
+			Dialogs.then(d -> { EditEntryWindow w = (EditEntryWindow) d; w.title.setText("Casablanca Colorized"); w.mins.setText("-5"); w.submitButton.doClick();
+				w.mins.setText("102"); w.submitButton.doClick(); });	// refused, then corrected in the same window
 			TestProgram.act(e.editButton::doClick);
-			assertTrue(Dialogs.saw("How would you like to correct these two duplicate movies?"));
+			assertTrue(Dialogs.saw("How would you like to correct these two duplicate movies?") && Dialogs.saw("cannot be negative"));
 			assertEquals(Arrays.asList("Aliens", "Casablanca", "Casablanca Colorized", "Dune"), Flics.titles(main.collection));
+			assertEquals(0, TestProgram.find(main, "Dune").mins);
+			assertEquals("Dune", e.flic.title);	// the queue moves on once the edit is accepted
+			Dialogs.click("Yes");
+			TestProgram.act(e.submitButton::doClick);	// fine as it is
 			for (Object m : main.collection) assertFalse(((movie) m).tagged);
 			assertTrue(e.libraryCheck.isSelected());
 		} finally {
