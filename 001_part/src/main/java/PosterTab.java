@@ -290,6 +290,7 @@ public class PosterTab extends JPanel implements KeyListener {
         if( movies.size() <= 0 ) {
             validPic = false;
             poster.setFile("defaultP.jpg");
+            return; // nothing to fetch: the list's "No Movies Selected" heading stays
         }
         else {
             int index = searchIndex( movieName );

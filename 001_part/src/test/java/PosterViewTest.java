@@ -43,6 +43,11 @@ public class PosterViewTest {
 			TestProgram.act(tab.resizeCheck::doClick);
 			assertTrue(tab.poster.scaled);
 			assertEquals(525, tab.poster.getPreferredSize().height);
+
+			TestProgram.act(tab.selectionCheck::doClick);	// all selections: none, so nothing to download
+			assertTrue(tab.title.getText().contains("No Movies Selected"), tab.title.getText());
+			assertEquals("Casablanca.jpg", m.picFile);
+			assertFalse(new File("Casablanca_2.jpg").exists());
 		} finally {
 			TestProgram.close(main);
 		}
