@@ -472,7 +472,7 @@ public class MovieList
 	void updateTitleBar()
 	{
 		if (go != null)
-			go.setTitle(windowTitle + "  -  " + collection.size() + " movies in library, " + go.selectionTab.library.size() + " selected");
+			go.setTitle(windowTitle + "  -  " + collection.size() + " movies in library");
 	}
 
 	/* saves the settings and starts the program again: a counted run (a settings change lowers executions first, so its restart isn't) */
