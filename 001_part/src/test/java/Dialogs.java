@@ -27,6 +27,8 @@ public class Dialogs {
 				for (Window w : Window.getWindows())
 					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && !"answered".equals(w.getName())) {
 						JDialog d = (JDialog) w;
+						// answered at the next look: a JOptionPane that is clicked before its own 'shown' event comes through forgets the answer
+						if (!"seen".equals(d.getName())) { d.setName("seen"); continue; }
 						d.setName("answered");
 						seen.add(d.getTitle() + ": " + text(d));
 						Consumer<JDialog> answer = answers.isEmpty() ? null : answers.remove(0);
