@@ -355,7 +355,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 			{
 				if ( theGUI.main.otherOS && theGUI.main.substanceLookAndFeel )
 					height += 3;
-				spacer = 5;
+				spacer = 2;
 				p.add( initClickChoiceBox( 325, height ) ); p.add( ConstraintedJPanel.customSpaces( spacer ) );
 				p.add( initDateBox( 200, height ) ); p.add( ConstraintedJPanel.customSpaces( spacer ) );
 				p.add( initInStockChoiceBox( 160, height ) ); p.add( ConstraintedJPanel.customSpaces( spacer ) );
