@@ -119,6 +119,7 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
     		guiWidth = 600;    
 
     	flic = new movie(sentMovie);
+    	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     	
     	setTitle("Edit Movie"+"  --  '"+flic.title+"'");
     	    				
@@ -1065,6 +1066,7 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
     void submitChanges()
     {
 			boolean ok = true;
+			movie before = new movie(gui.entryTab.flic);	// put back if the changes are refused
 			
 			gui.entryTab.flic.title = gui.entryTab.fixName(title.getText());
 			gui.entryTab.flic.picFile = file.getText();	
@@ -1221,6 +1223,11 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
 				else
 					gui.entryTab.loadContainer();				
 			}    
+			else
+			{
+				GenreLookup.copyMovie(gui.entryTab.flic, before);
+				gui.entryTab.flic.setTime(before.getTime());
+			}
     }
     
     /*  asks user for permission to connect to IMDb   */

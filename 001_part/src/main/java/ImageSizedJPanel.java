@@ -68,7 +68,7 @@ public class ImageSizedJPanel extends JPanel {
       if (fileName.compareTo("none") == 0)
         setFile(defaultPic);
       else
-        setFile(dir + fileName);
+        setFile(fileName);
 
     }
 
@@ -89,7 +89,7 @@ public class ImageSizedJPanel extends JPanel {
         exists = false;
       }
 
-      loadImage(dir + file, false);
+      loadImage(file, false);
       if (!inJar) image = icon.getImage();
       resetScale();
       if (!scaled && !notScrollable) {
@@ -140,6 +140,7 @@ public class ImageSizedJPanel extends JPanel {
 
     void loadDefaultPic() { // if an image fails to load
       scaled = false;
+      file = defaultPic;
       if (defaultInJar) icon = new ImageIcon(getClass().getResource(file));
       else icon = new ImageIcon(dir + file);
     }

@@ -75,6 +75,7 @@ class movie extends Date{
 	}
 	
 	public movie(movie toCopy){				
+		setTime(toCopy.getTime());
 		this.title = toCopy.title;				
 		this.picFile = toCopy.picFile;
 		this.location = toCopy.location;	

@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -23,7 +24,8 @@ public class MovieDetailsTest {
 		TestProgram.cleanFolder();
 		Dialogs.reset();
 		Flics.poster("alien.png");
-		Flics.write(Flics.film("Alien", "alien.png"), Flics.film("Brazil", ""), Flics.film("Casablanca", ""), Flics.film("Dune", ""));
+		Files.write(new File("dune.jpg").toPath(), "not an image".getBytes());
+		Flics.write(Flics.film("Alien", "alien.png"), Flics.film("Brazil", ""), Flics.film("Casablanca", ""), Flics.film("Dune", "dune.jpg"));
 		MovieList main = TestProgram.open();
 		try {
 			EntryTab e = main.go.entryTab;
@@ -68,6 +70,21 @@ public class MovieDetailsTest {
 			assertTrue(e.flic.classic);	// older than the classic year
 			assertEquals(Arrays.asList("Alien", "Casablanca", "Dune", "Zelig"), Flics.titles(main.collection));
 			assertEquals("Movie 4 of 4.", e.position.getText());
+			Dialogs.then(d -> {
+				EditEntryWindow w = (EditEntryWindow) d;
+				w.title.setText("sleeper");
+				w.yearProduced.setText("abc");
+				w.submitButton.doClick();	// refused
+				w.cancelButton.doClick();
+			});
+			TestProgram.act(e.editButton::doClick);
+			assertTrue(Dialogs.saw("You must enter a NUMBER for the year"));
+			assertEquals("Zelig", e.flic.title);	// the cancelled edit changed nothing
+			assertEquals(Arrays.asList("Alien", "Casablanca", "Dune", "Zelig"), Flics.titles(main.collection));
+
+			search(e, "dune");	// its poster file is no image: the default picture is shown
+			assertEquals("defaultD.jpg", e.poster.file);
+			assertTrue(e.poster.icon.getIconHeight() > 0);
 
 			search(e, "alien");
 			Dialogs.click("No");
