@@ -80,7 +80,7 @@ public class MovieGUI extends JFrame implements Runnable
 					System.exit(0);
 				}
 				else if(i==1){entryTab.showInBrowser("http://www.updates.example/version_history.htm",this);}
-				else
+				else if(i==2)
 				{
 					optionsTab.autoUpdateCheck.doClick();
 				}

@@ -24,6 +24,10 @@ public class UpdateCheckTest {
 			assertTrue(Dialogs.saw("The latest version is v2.1, released on 03/15/2006"));
 			assertFalse(main.autoUpdate);
 			assertFalse(main.go.optionsTab.autoUpdateCheck.isSelected());
+			Dialogs.reset();
+			TestProgram.act(main.go.optionsTab.autoUpdateCheck::doClick);	// checked again: the offer's window is closed, no choice made
+			assertTrue(Dialogs.saw("Update Available"));
+			assertTrue(main.autoUpdate);
 		} finally {
 			TestProgram.close(main);
 		}
