@@ -140,8 +140,9 @@ public class ListColumnizer extends JFrame {
           if (i > 2) {
             if (printIndex) line = (movieIndex + 1) + "-" + list[movieIndex];
             else line = list[movieIndex];
-            if (((b - 3 <= movieIndex) && (movieIndex < c - 6)) ||
-                ((c - 6 <= movieIndex) && (movieIndex < 3 * rowPerCol - 9)))
+            int onPage = movieIndex - pagesPrinted * (rowPerCol - 3) * 3; // the indent bounds count from the page's first movie
+            if (((b - 3 <= onPage) && (onPage < c - 6)) ||
+                ((c - 6 <= onPage) && (onPage < 3 * rowPerCol - 9)))
               line = "    " + line;
             theModel.addElement(line);
             movieIndex++;

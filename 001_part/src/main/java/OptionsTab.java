@@ -1013,7 +1013,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 		else	// program will restart anyway
 			q = JOptionPane.YES_OPTION;
 		
-		if (q <= JOptionPane.NO_OPTION)	// not canceled
+		if (q == JOptionPane.YES_OPTION || q == JOptionPane.NO_OPTION)	// not canceled or closed
 		{
 			main.executions = main.executions-1;
 			if (! gui.main.saveDialog)
@@ -1025,7 +1025,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 			else	//if saveNow == true, auto reboot
 			{
 				if (saveNow)
-				{	save(false);	main.reloadProgram();	}
+				{	if (q == JOptionPane.YES_OPTION) save(false);	main.reloadProgram();	}
 				else	// default to original save dialog
 				{	if (gui.exit(false, true))	{	main.reloadProgram();	}	}
 			}
@@ -1052,7 +1052,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 			if (fromButton)
 				deleteFiles = popUpQuestion("Delete Posterfiles?", "Would you like to delete all of the posterfiles associated with these movies? \n\n This action cannot be undone.");
 			
-			if (deleteFiles <= JOptionPane.NO_OPTION)	// then cancel wasn't pressed
+			if (deleteFiles == JOptionPane.YES_OPTION || deleteFiles == JOptionPane.NO_OPTION)	// then cancel wasn't pressed, nor the window closed
 			{
 				for (int i=0; i<gui.selectionTab.library.size(); i++)
 				{
@@ -1115,6 +1115,7 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 		if (!printAll && gui.selectionTab.library.size()<=0)
 		{
 			popUpAlert("Unable to Print", "There must be at least one movie selection in order to print your selections!");
+			restoreUI();
 			return false;
 		}
 		
@@ -1165,9 +1166,11 @@ class OptionsTab extends JPanel implements ActionListener, KeyListener
 				else if (keepPrinting) // handle print prompt for body content
 					printer.print(preview.jList, false);
 				
+				preview.dispose();
 				if (printAll)	{	preview = new ListColumnizer(gui.main.collection, printAll, printIndex, currPage, gui); }
 				else	{	preview = new ListColumnizer(gui.selectionTab.library, printAll, printIndex, currPage, gui);	}
 			}
+			preview.dispose();
 			gui.requestFocus();
 		}
 		
