@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -846,7 +847,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 		updateUI(); requestFocus();
 	}
 	
-	void updateGenres () { (new Thread(this)).start(); }
+	void updateGenres () { SwingUtilities.invokeLater(this); }
 	
 	void addDelSelection ( String s, boolean del )
 	{
@@ -1043,7 +1044,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 				temp = (movie)( theGUI.main.collection.elementAt( theGUI.main.searchTitle( temp.title ) ) ); temp.selected = true;
 			}
 			theGUI.selectionTab.library = selectionV; theGUI.entryTab.selectionV = selectionV;
-			if ( theGUI.entryTab.selectionCheck.isSelected() )
+			if ( theGUI.entryTab.selectionCheck.isSelected() && theGUI.entryTab.selectionV.size() > 0 )
 			{
 				theGUI.entryTab.current = 0;
 				theGUI.entryTab.flic = (movie)( theGUI.entryTab.selectionV.elementAt( 0 ) );
@@ -1152,7 +1153,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
           theGUI.selectionTab.library = theGUI.genreTab.selectionV;
            theGUI.entryTab.selectionV = theGUI.genreTab.selectionV;
           theGUI.selectionTab.updateGenres();
-          if ( theGUI.entryTab.selectionCheck.isSelected() )
+          if ( theGUI.entryTab.selectionCheck.isSelected() && theGUI.entryTab.selectionV.size() > 0 )
           {
 	          theGUI.entryTab.current = 0;
 	  		theGUI.entryTab.flic = (movie)( theGUI.entryTab.selectionV.elementAt( 0 ) );
@@ -1224,7 +1225,10 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 		   theGUI.main.changesMade = true;
 			theGUI.genreTab.selectionV = new Vector();
       theGUI.selectionTab.library = theGUI.genreTab.selectionV;
+      theGUI.entryTab.selectionV = theGUI.genreTab.selectionV;
       theGUI.selectionTab.updateGenres();
+      for ( int i = 0; i < theGUI.main.collection.size(); i++ ) ((movie)theGUI.main.collection.elementAt( i )).selected = false;
+      theGUI.entryTab.loadContainer();
 		}
 		else if ( e.getKeyCode() == KeyEvent.VK_R )
 		{

@@ -514,7 +514,7 @@ public class PosterTab extends JPanel implements KeyListener {
     public void keyPressed (KeyEvent e) {
         
         // left, or up
-        if( e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP && !(editCheck.isSelected()) && movies.size() > 0 && switcher) {
+        if( ( e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_UP ) && !(editCheck.isSelected()) && movies.size() > 0 && switcher) {
             if( !(list.hasFocus()) || e.getKeyCode() == KeyEvent.VK_LEFT  ) {
                 if( list.getSelectedIndex() == 0 ) list.setSelectedIndex(theModel.getSize() - 1);
                 else list.setSelectedIndex(list.getSelectedIndex() - 1 );
@@ -524,7 +524,7 @@ public class PosterTab extends JPanel implements KeyListener {
             else list.ensureIndexIsVisible( list.getSelectedIndex() );
         }
         // right, or down
-        else if( e.getKeyCode() == KeyEvent.VK_RIGHT || e.getKeyCode() == KeyEvent.VK_DOWN && !(editCheck.isSelected()) && movies.size() > 0 && switcher ) {
+        else if( ( e.getKeyCode() == KeyEvent.VK_RIGHT || e.getKeyCode() == KeyEvent.VK_DOWN ) && !(editCheck.isSelected()) && movies.size() > 0 && switcher ) {
             if( !(list.hasFocus()) || e.getKeyCode() == KeyEvent.VK_RIGHT ) {
                 if( list.getSelectedIndex() == theModel.getSize() - 1 ) list.setSelectedIndex(0);
                 else list.setSelectedIndex(list.getSelectedIndex() + 1 );
