@@ -70,6 +70,7 @@ public class ConstraintedJPanel extends JPanel {
    //! Utility Void that resets constraints, enabling developer to reuse object
    void resetConstraints() {
       constraints = new GUIConstraints();
+      constraints.maxWidth = 100;
    }
 
    //--All constraints for the current line held here

@@ -830,16 +830,12 @@ public class EntryTab extends JPanel implements ActionListener, KeyListener
 		for (int n=2; (new File(fileName)).exists() && main.picFileUsed(fileName); n++)	// another movie's poster stays
 			fileName = base + "_" + n + ext;
 
-		try
+		try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(fileName))
 			{
-			InputStream in = new URL(url).openStream();
-			FileOutputStream out = new FileOutputStream(fileName);
 			byte[] b = new byte[1000];
 			int v = 0;
 			while ((v = in.read(b)) > -1)
 				out.write(b,0,v);
-			in.close();
-			out.close();
 			return fileName;
 			}
 		catch (IOException e)

@@ -108,7 +108,7 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 	 ***********************************************************/
 	public QuerySelector(boolean inJar, String query, GenreLookup theLookup) {
 		setTitle("IMDb Query - '" + query + "'");
-		setDefaultCloseOperation(3);
+		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		lookup = theLookup;
 		askToReplaceGenres = false;
@@ -271,7 +271,7 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 		panel.setPreferredSize(new Dimension(guiWidth, 100));
 		JPanel miniPanel = new JPanel(new FlowLayout());
 		
-		if(gui.main.windows)
+		if(gui != null && gui.main.windows)
 			miniPanel.setPreferredSize(new Dimension(200, 85));
 		else
 			miniPanel.setPreferredSize(new Dimension(200, 85));
@@ -298,7 +298,7 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 		buttons = new JRadioButton[popularResults.size() + otherResults.size()];
 
 		int spaces;
-		if(gui.main.mac && !gui.main.javaLookAndFeel)
+		if(gui != null && gui.main.mac && !gui.main.javaLookAndFeel)
 			spaces = 74;
 		else
 			spaces = 104;
@@ -332,7 +332,7 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 		double yAdj = .55*(605 - guiHeight) + 8;
 
 
-		setLocation((int)gui.getLocation().getX() + 264, (int)gui.getLocation().getY() + (int)yAdj);
+		if(gui != null) setLocation((int)gui.getLocation().getX() + 264, (int)gui.getLocation().getY() + (int)yAdj);
 		pack();
 		setVisible(true);
 	}

@@ -62,6 +62,7 @@ public class SoundPlayer{
 						}else{
 							JOptionPane.showMessageDialog(null,"Clip not supported", "Clip NotSupported",JOptionPane.WARNING_MESSAGE);
 						}
+						source.close();
 			} catch (UnsupportedAudioFileException e) {
 				JOptionPane.showMessageDialog( null, "File not supported", "Unsupported File Type",
 						JOptionPane.WARNING_MESSAGE ); }
@@ -72,6 +73,6 @@ public class SoundPlayer{
 			}
 		}
 
-		public void play() { if (clip != null) clip.start(); }
+		public void play() { if (clip != null) { clip.setFramePosition(0); clip.start(); } }
 	}
 }

@@ -30,7 +30,7 @@ public class TextAlert extends JFrame implements ActionListener{
 	int width;
 	int height;
 	
-	int response = -1;
+	volatile int response = -1;
 	
 	boolean jar = true;
 	

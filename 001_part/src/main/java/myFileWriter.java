@@ -37,12 +37,15 @@ public class myFileWriter{
 
 		outFile = new BufferedWriter(new FileWriter(outputFileName, append));
 
-		for(int i=0; i<pad.size(); i++){
-			outFile.write((String)pad.elementAt(i));
-			outFile.newLine();
+		try{
+			for(int i=0; i<pad.size(); i++){
+				outFile.write((String)pad.elementAt(i));
+				outFile.newLine();
+			}
 		}
-
-		outFile.close();
+		finally{
+			outFile.close();
+		}
 	}
 
 	void popUpAlert(String frame, String message){
