@@ -244,6 +244,7 @@ public class GenreLookup {
 		 	}
 		 	else { //current string character does not match beginning of subString
 		 		lastOK = false;
+		 		i -= passedChars; //looks again from the character after the partial match's first
 		 		passedChars = 0;
 		 	}
 		}
@@ -309,8 +310,10 @@ public class GenreLookup {
 					break;
 				}
 			}
-			else
+			else {
+				i -= consecutive;
 				consecutive = 0;
+			}
 		}
 		if (returnToken.length() == line.length())
 			hasMoreTokens = false;
@@ -326,7 +329,7 @@ public class GenreLookup {
 			end = curr.indexOf(";", begin);
 			newS = newS + curr.substring(lastRd, begin) + 
 			       (char)Integer.parseInt(curr.substring(begin+2, end));
-			curr = removeRange(curr, '&', ';', true);
+			curr = curr.substring(0, begin) + " " + curr.substring(end+1); //this entity only
 			lastRd = begin + 1;
 		}
 		if (curr.length() > newS.length())

@@ -110,6 +110,14 @@ public class AddNewMovieTest {
 			assertEquals(1942, m.yearProduced);
 			assertEquals("PG", m.rating); // IMDb's "Approved"
 			assertTrue(m.classic);
+
+			// a title with two character entities (&#225; and &#233;)
+			Dialogs.click("Use Displayed Spelling");
+			main.go.newMovieTab.title.setText("y tu mama tambien");
+			TestProgram.act(main.go.newMovieTab.queryButton::doClick);
+			Dialogs.await();
+			assertEquals("Y Tu Mam\u00e1 Tambi\u00e9n", main.go.newMovieTab.title.getText());
+			assertTrue(GenreLookup.containsSubstring("Mississippi Burning", "sippi")); // a partial match ("ssi") just before the real one
 		} finally {
 			TestProgram.close(main);
 		}
