@@ -81,6 +81,7 @@ public class GenreLookup {
 		    }
 			if (!error) {
 				if (fromGL.compareTo("GL") == 0){
+					imdb = new movie(gui.entryTab.flic);
 					imdb.posterLink = getPosterLink();
 				}
 				else {
@@ -423,9 +424,12 @@ public class GenreLookup {
 		if (!first && !second) {
 			cout("The search for '" + theMovie + "' yielded over 500 results. " +
 					"Re-initializing the search to show top titles.");
-			if (loadURL(theMovie, true, true))
+			if (!containsSubstring(url.toString(), ";more=tt") && loadURL(theMovie, true, true))
 				loadPossibleTitles();
-			else gui.entryTab.genreOK = false;
+			else {
+				gui.entryTab.genreOK = false;
+				gui.main.splash.dispose();
+			}
 		}
 		else {
 			if (coutResults) cout("showing radio buttons");
@@ -496,7 +500,7 @@ public class GenreLookup {
 			else
 				showInBrowser("http://www.imdb.com");
 		}
-		if (gui.main.overrideFields || imdb.rating.compareTo("") == 0)
+		if ((gui.main.overrideFields || imdb.rating.compareTo("") == 0) && failPoint.compareTo("Plot Summary") != 0)
 			imdb.plotSummary = getPlotSummary(movieLink + "/plotsummary");
 	}
 	
@@ -728,7 +732,12 @@ public class GenreLookup {
 		setTokenizer(reader.line);
 		if (containsSubstring(reader.line, ":"))
 			nextDifferentToken(":");
-		return Integer.parseInt(nextDifferentToken(" "));
+		try {
+			return Integer.parseInt(nextDifferentToken(" "));
+		}
+		catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 	
 	String getCountry(){
