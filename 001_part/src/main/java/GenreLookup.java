@@ -137,8 +137,10 @@ public class GenreLookup {
 	
 	boolean loadPage() {
 		reader = new FileReader();
+		HttpURLConnection conn = null;
+		BufferedReader in = null;
 		try{
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			conn.setRequestProperty("Accept", "image/gif, " +
 											  "image/x-xbitmap, " +
 											  "image/jpeg, " +
@@ -157,7 +159,7 @@ public class GenreLookup {
 											      "SV1)");
 			conn.setRequestProperty("Host", "www.imdb.com");
 			conn.connect();
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
 			String inputLine;
 			if (showProgress) gui.main.splash.updateProgress("receiving result");
@@ -189,6 +191,8 @@ public class GenreLookup {
 			else return true;
 		}
 		catch(Exception e){
+			try{if (in != null) in.close();} catch(IOException ioe) {}
+			if (conn != null) conn.disconnect();
 			resetEntryTab();
 			popUpAlert("Internet Connection Error", "The system failed to load information from the " +
 						    "IMDB online database. It is likely that you are not connected " +
