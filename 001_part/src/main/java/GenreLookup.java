@@ -81,6 +81,7 @@ public class GenreLookup {
 		    }
 			if (!error) {
 				if (fromGL.compareTo("GL") == 0){
+					imdb = new movie(gui.entryTab.flic);
 					imdb.posterLink = getPosterLink();
 				}
 				else {
@@ -136,8 +137,10 @@ public class GenreLookup {
 	
 	boolean loadPage() {
 		reader = new FileReader();
+		HttpURLConnection conn = null;
+		BufferedReader in = null;
 		try{
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			conn.setRequestProperty("Accept", "image/gif, " +
 											  "image/x-xbitmap, " +
 											  "image/jpeg, " +
@@ -156,7 +159,7 @@ public class GenreLookup {
 											      "SV1)");
 			conn.setRequestProperty("Host", "www.imdb.com");
 			conn.connect();
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
 			String inputLine;
 			if (showProgress) gui.main.splash.updateProgress("receiving result");
@@ -188,6 +191,8 @@ public class GenreLookup {
 			else return true;
 		}
 		catch(Exception e){
+			try{if (in != null) in.close();} catch(IOException ioe) {}
+			if (conn != null) conn.disconnect();
 			resetEntryTab();
 			popUpAlert("Internet Connection Error", "The system failed to load information from the " +
 						    "IMDB online database. It is likely that you are not connected " +
@@ -244,6 +249,7 @@ public class GenreLookup {
 		 	}
 		 	else { //current string character does not match beginning of subString
 		 		lastOK = false;
+		 		i -= passedChars; //looks again from the character after the partial match's first
 		 		passedChars = 0;
 		 	}
 		}
@@ -309,8 +315,10 @@ public class GenreLookup {
 					break;
 				}
 			}
-			else
+			else {
+				i -= consecutive;
 				consecutive = 0;
+			}
 		}
 		if (returnToken.length() == line.length())
 			hasMoreTokens = false;
@@ -326,7 +334,7 @@ public class GenreLookup {
 			end = curr.indexOf(";", begin);
 			newS = newS + curr.substring(lastRd, begin) + 
 			       (char)Integer.parseInt(curr.substring(begin+2, end));
-			curr = removeRange(curr, '&', ';', true);
+			curr = curr.substring(0, begin) + " " + curr.substring(end+1); //this entity only
 			lastRd = begin + 1;
 		}
 		if (curr.length() > newS.length())
@@ -420,9 +428,12 @@ public class GenreLookup {
 		if (!first && !second) {
 			cout("The search for '" + theMovie + "' yielded over 500 results. " +
 					"Re-initializing the search to show top titles.");
-			if (loadURL(theMovie, true, true))
+			if (!containsSubstring(url.toString(), ";more=tt") && loadURL(theMovie, true, true))
 				loadPossibleTitles();
-			else gui.entryTab.genreOK = false;
+			else {
+				gui.entryTab.genreOK = false;
+				gui.main.splash.dispose();
+			}
 		}
 		else {
 			if (coutResults) cout("showing radio buttons");
@@ -493,7 +504,7 @@ public class GenreLookup {
 			else
 				showInBrowser("http://www.imdb.com");
 		}
-		if (gui.main.overrideFields || imdb.rating.compareTo("") == 0)
+		if ((gui.main.overrideFields || imdb.rating.compareTo("") == 0) && failPoint.compareTo("Plot Summary") != 0)
 			imdb.plotSummary = getPlotSummary(movieLink + "/plotsummary");
 	}
 	
@@ -725,7 +736,12 @@ public class GenreLookup {
 		setTokenizer(reader.line);
 		if (containsSubstring(reader.line, ":"))
 			nextDifferentToken(":");
-		return Integer.parseInt(nextDifferentToken(" "));
+		try {
+			return Integer.parseInt(nextDifferentToken(" "));
+		}
+		catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 	
 	String getCountry(){
