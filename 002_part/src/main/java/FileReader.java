@@ -149,7 +149,8 @@ public class FileReader
 		}
 		catch(IOException error)
 		{
-			JOptionPane.showMessageDialog(null,"File IO Error","File IO Error reading file '" +fileName+"':"+getStackTrace(error),JOptionPane.ERROR_MESSAGE);
+			line = null;
+			JOptionPane.showMessageDialog(null,"File IO Error reading file '" +fileName+"':"+getStackTrace(error),"File IO Error",JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
