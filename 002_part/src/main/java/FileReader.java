@@ -99,6 +99,7 @@ public class FileReader
 		lines = new Vector();
 		line = "";
 		loadVector();
+		fin.close();
 	}
 
 	void setCustomTokenSpacer(String spacer)
