@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public class SplashScreen extends JFrame implements Runnable
@@ -234,16 +235,14 @@ public class SplashScreen extends JFrame implements Runnable
 		numStages += stageIncrease;
 		progressBar.setMaximum(numStages);
 		taskOutput.setText(update);
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 
 	void updateProgress(String update)
 	{
 		if (taskOutput != null)
 			taskOutput.setText(update);
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 
 	void addNewBar()
@@ -251,8 +250,7 @@ public class SplashScreen extends JFrame implements Runnable
 
 	void updateProgress()
 	{
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 	
 	void closeBar2()
