@@ -127,6 +127,7 @@ public class SplashScreen extends JFrame implements Runnable
 			else
 			{
 				lastOK = false;
+				i -= passedChars;
 				passedChars = 0;
 			}
 		}
