@@ -199,6 +199,7 @@ public class SplashScreen extends JFrame implements Runnable
 		setUndecorated(true);
 		setTitle(title);
 		numStages = numOfStages;
+		progressBar.setMaximum(numStages);
 		progress = 0;
 		setVisible(true);
 		toFront();
