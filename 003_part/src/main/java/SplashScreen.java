@@ -258,6 +258,8 @@ public class SplashScreen extends JFrame implements Runnable
 	void closeBar2()
 	{
 		newBar = false;
+		bar2added = false;
+		progress2 = 0;
 		image.remove(2);
 		image.updateUI();
 	}
