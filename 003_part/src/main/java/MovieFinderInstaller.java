@@ -81,7 +81,7 @@ public class MovieFinderInstaller
 				win = true;
 				System.err.println("Windows Operating System detected.");
 				installDir = System.getProperty("user.home");
-				shortcutDir = installDir.substring(0, installDir.indexOf("Settings\\") + 9)+"All Users";
+				shortcutDir = installDir.substring(0, installDir.lastIndexOf("\\") + 1)+"All Users";
 				desktopDir = shortcutDir+"\\Desktop";
 				shortcutDir += "\\Start Menu\\Programs\\MovieFinder";
 				installDir = installDir.substring(0, 2) + "\\Program Files\\MovieFinder";
