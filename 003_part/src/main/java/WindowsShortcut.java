@@ -10,28 +10,35 @@ public class WindowsShortcut
 	{
 		File script = File.createTempFile("shortcut", ".vbs");
 		FileWriter out = new FileWriter(script);
-		out.write("Set shell = CreateObject(\"WScript.Shell\")\r\n");
-		out.write("Set shortcut = shell.CreateShortcut(" + quote(link) + ")\r\n");
-		out.write("shortcut.TargetPath = " + quote(target) + "\r\n");
-		out.write("shortcut.Arguments = " + quote(arguments) + "\r\n");
-		out.write("shortcut.WorkingDirectory = " + quote(workingDir) + "\r\n");
-		out.write("shortcut.IconLocation = " + quote(icon) + "\r\n");
-		out.write("shortcut.Save\r\n");
-		out.close();
-
-		String[] cmd = {"cscript", "//NoLogo", script.getAbsolutePath()};
-		int exit = -1;
 		try
 		{
-			exit = Runtime.getRuntime().exec(cmd).waitFor();
+			out.write("Set shell = CreateObject(\"WScript.Shell\")\r\n");
+			out.write("Set shortcut = shell.CreateShortcut(" + quote(link) + ")\r\n");
+			out.write("shortcut.TargetPath = " + quote(target) + "\r\n");
+			out.write("shortcut.Arguments = " + quote(arguments) + "\r\n");
+			out.write("shortcut.WorkingDirectory = " + quote(workingDir) + "\r\n");
+			out.write("shortcut.IconLocation = " + quote(icon) + "\r\n");
+			out.write("shortcut.Save\r\n");
+			out.close();
+
+			String[] cmd = {"cscript", "//NoLogo", script.getAbsolutePath()};
+			int exit = -1;
+			try
+			{
+				exit = Runtime.getRuntime().exec(cmd).waitFor();
+			}
+			catch (InterruptedException e)
+			{
+				System.out.println("interrupted while making the shortcut " + link);
+			}
+			if (exit != 0)
+				throw new IOException("could not make the shortcut " + link);
 		}
-		catch (InterruptedException e)
+		finally
 		{
-			System.out.println("interrupted while making the shortcut " + link);
+			out.close();
+			script.delete();
 		}
-		script.delete();
-		if (exit != 0)
-			throw new IOException("could not make the shortcut " + link);
 	}
 
 	/*	a VBScript string literal */
