@@ -99,6 +99,7 @@ public class FileReader
 		lines = new Vector();
 		line = "";
 		loadVector();
+		fin.close();
 	}
 
 	void setCustomTokenSpacer(String spacer)
@@ -149,7 +150,8 @@ public class FileReader
 		}
 		catch(IOException error)
 		{
-			JOptionPane.showMessageDialog(null,"File IO Error","File IO Error reading file '" +fileName+"':"+getStackTrace(error),JOptionPane.ERROR_MESSAGE);
+			line = null;
+			JOptionPane.showMessageDialog(null,"File IO Error reading file '" +fileName+"':"+getStackTrace(error),"File IO Error",JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

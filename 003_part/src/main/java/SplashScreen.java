@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public class SplashScreen extends JFrame implements Runnable
@@ -126,6 +127,7 @@ public class SplashScreen extends JFrame implements Runnable
 			else
 			{
 				lastOK = false;
+				i -= passedChars;
 				passedChars = 0;
 			}
 		}
@@ -197,6 +199,7 @@ public class SplashScreen extends JFrame implements Runnable
 		setUndecorated(true);
 		setTitle(title);
 		numStages = numOfStages;
+		progressBar.setMaximum(numStages);
 		progress = 0;
 		setVisible(true);
 		toFront();
@@ -234,16 +237,14 @@ public class SplashScreen extends JFrame implements Runnable
 		numStages += stageIncrease;
 		progressBar.setMaximum(numStages);
 		taskOutput.setText(update);
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 
 	void updateProgress(String update)
 	{
 		if (taskOutput != null)
 			taskOutput.setText(update);
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 
 	void addNewBar()
@@ -251,13 +252,14 @@ public class SplashScreen extends JFrame implements Runnable
 
 	void updateProgress()
 	{
-		Thread thread = new Thread(this);
-		thread.start();
+		SwingUtilities.invokeLater(this);
 	}
 	
 	void closeBar2()
 	{
 		newBar = false;
+		bar2added = false;
+		progress2 = 0;
 		image.remove(2);
 		image.updateUI();
 	}
