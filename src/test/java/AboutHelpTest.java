@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the About tab (run count and first run date from the trial record) and the Help tab. */
+/** The About tab (run count and first run date from the trial record) and the Help tab. */
 public class AboutHelpTest {
 	@Test
 	void aboutShowsRunCountAndHelpDescribesEveryTab() throws Exception {

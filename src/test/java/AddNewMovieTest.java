@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the Add New Movie tab: typing and submitting, bad years and lengths refused; Query IMDb with a choice among the matches, no matches, and Enter to query and submit at once. */
+/** The Add New Movie tab: typing and submitting, bad years and lengths refused; Query IMDb with a choice among the matches, no matches, and Enter to query and submit at once. */
 public class AddNewMovieTest {
 	@Test
 	void typedMovieIsSubmittedBadYearOrLengthRefused() throws Exception {

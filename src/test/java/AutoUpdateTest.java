@@ -10,7 +10,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: Auto-Update of a library movie from IMDb on Movie Details, and Auto-Submit of the movies made from new poster files at start. */
+/** Auto-Update of a library movie from IMDb on Movie Details, and Auto-Submit of the movies made from new poster files at start. */
 public class AutoUpdateTest {
 	@Test
 	void autoUpdateLoadsImdbDataIntoMovie() throws Exception {

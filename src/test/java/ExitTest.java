@@ -5,7 +5,7 @@ import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: on exit the changes are saved to MovieFinder.dat after the save question, and the library,
+/** On exit the changes are saved to MovieFinder.dat after the save question, and the library,
   * the options and the window place come back at the next start. */
 public class ExitTest {
 	@Test

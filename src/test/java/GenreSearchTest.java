@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 4: the Genre Searcher's filters and Advanced Search narrow the title columns; clicking a title views, selects or shows its poster. */
+/** The Genre Searcher's filters and Advanced Search narrow the title columns; clicking a title views, selects or shows its poster. */
 public class GenreSearchTest {
 	@BeforeEach
 	void clean() {

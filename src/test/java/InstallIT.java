@@ -5,7 +5,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 and 16, run on the built jars: the installer copies the program into ~/MovieFinder; the uninstaller
+/** Run on the built jars: the installer copies the program into ~/MovieFinder; the uninstaller
   * removes that folder after asking, and keeps the settings of an unregistered user. */
 public class InstallIT {
 	@Test

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: Movie Details (EntryTab): browse with Prev/Next and arrow keys, search, toggle selection, edit (EditEntryWindow), delete with its poster file. */
+/** Movie Details (EntryTab): browse with Prev/Next and arrow keys, search, toggle selection, edit (EditEntryWindow), delete with its poster file. */
 public class MovieDetailsTest {
 	static void key(Component c, int code) throws Exception {
 		TestProgram.act(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));

@@ -13,7 +13,7 @@ import org.jvnet.substance.SubstanceLookAndFeel;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the Options tab: preferences saved and restored, Substance theme, password, Save, Delete Selections, Print. */
+/** The Options tab: preferences saved and restored, Substance theme, password, Save, Delete Selections, Print. */
 public class OptionsTest {
 	static final String PREFS = "autoSave saveDialog tutorialMode newMoviesAlert taggedMoviesAlert downloadPosters IMDbAccess verifySubmit allNewCustomGenre"
 		+ " rememberSelections deletePicFile sarcasticVersion overrideGenres overrideTitle overrideFields tagPicFile autoCapNames javaLookAndFeel"

@@ -10,7 +10,7 @@ import javax.swing.JList;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the Poster View tab: posters fitted or at full size; a missing poster is downloaded from IMDb only when that option is on. */
+/** The Poster View tab: posters fitted or at full size; a missing poster is downloaded from IMDb only when that option is on. */
 public class PosterViewTest {
 	@Test
 	void missingPosterDownloadedWhenOptionOnShownFittedOrFullSize() throws Exception {

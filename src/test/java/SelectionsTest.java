@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the Selections tab: saved selections loaded, append question, add all, remove or view a title, clear, reload saved. */
+/** The Selections tab: saved selections loaded, append question, add all, remove or view a title, clear, reload saved. */
 public class SelectionsTest {
 	/** the window title shows no count of selections other than the Selections tab's */
 	static void titleAgrees(MovieList main) {

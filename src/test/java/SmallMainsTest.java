@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 18: the small mains of TextAlert, SplashScreen and GenreLookup run. */
+/** The small mains of TextAlert, SplashScreen and GenreLookup run. */
 public class SmallMainsTest {
 	static String run(Runnable main) {
 		PrintStream out = System.out;

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: a first start in an empty folder opens the example library, the eight tabs and the legal agreement. */
+/** A first start in an empty folder opens the example library, the eight tabs and the legal agreement. */
 public class StartTest {
 	@Test
 	void firstStartShowsExampleLibraryAndLegalAgreement() throws Exception {

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: start-up checks: unused poster files become queued new movies (submitted, or given to an existing movie with PicfileSelector / PosterPreview); movies with a missing poster or a duplicate title are tagged and corrected. */
+/** Start-up checks: unused poster files become queued new movies (submitted, or given to an existing movie with PicfileSelector / PosterPreview); movies with a missing poster or a duplicate title are tagged and corrected. */
 public class StartupChecksTest {
 	@BeforeEach
 	void clean() {
@@ -14,7 +14,7 @@ public class StartupChecksTest {
 		Dialogs.reset();
 	}
 
-	static void posterOf(MovieList main, String title) throws Exception {
+	static void givePosterTo(MovieList main, String title) throws Exception {
 		TestProgram.act(main.go.entryTab.posterButton::doClick);
 		PicfileSelector p = Flics.window(PicfileSelector.class);
 		TestProgram.act(() -> p.list.setSelectedValue(title, false));
@@ -35,7 +35,7 @@ public class StartupChecksTest {
 			assertEquals("brazil_cover.png", e.flic.picFile);
 			assertNull(TestProgram.find(main, "Brazil Cover"));
 
-			posterOf(main, "Brazil");	// Brazil has a poster already: choose
+			givePosterTo(main, "Brazil");	// Brazil has a poster already: choose
 			Dialogs.click("No");	// keep the old file
 			TestProgram.act(Flics.window(PosterPreview.class).useRight::doClick);
 			assertEquals("brazil_cover.png", TestProgram.find(main, "Brazil").picFile);
@@ -47,7 +47,7 @@ public class StartupChecksTest {
 			assertEquals("the_thing.png", TestProgram.find(main, "The Thing").picFile);
 
 			assertEquals("Zulu Dawn", e.flic.title);
-			posterOf(main, "Alien");	// no poster yet: taken at once
+			givePosterTo(main, "Alien");	// no poster yet: taken at once
 			assertEquals("zulu_dawn.png", TestProgram.find(main, "Alien").picFile);
 			assertEquals(Arrays.asList("Alien", "Brazil", "The Thing"), Flics.titles(main.collection));
 			assertTrue(e.libraryCheck.isSelected());	// queue done

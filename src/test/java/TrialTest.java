@@ -5,7 +5,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: every start is counted in the trial record; an unregistered copy ends after its runs or 30 days. */
+/** Every start is counted in the trial record; an unregistered copy ends after its runs or 30 days. */
 public class TrialTest {
 	@Test
 	void everyStartIsCountedUntilTheTrialEnds() throws Exception {

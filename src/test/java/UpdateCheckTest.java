@@ -6,7 +6,7 @@ import javax.swing.JCheckBox;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the update check at start reads updates.txt from the vendor's site and offers the newer build; no offer when up to date or when the site can't be reached. */
+/** The update check at start reads updates.txt from the vendor's site and offers the newer build; no offer when up to date or when the site can't be reached. */
 public class UpdateCheckTest {
 	@Test
 	void newerBuildOnSiteIsOfferedAtStart() throws Exception {
