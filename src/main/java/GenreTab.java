@@ -970,15 +970,15 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 						"\n      2) You can manually reload the previously saved selections list by pressing the button on the top right" +
 						" corner of the 'Selections' tab.   \n\n",
 						"Append List of Movie Selections?", JOptionPane.YES_NO_CANCEL_OPTION);
-			else temp = 0;
-			if ( temp == 1 )
+			else temp = JOptionPane.YES_OPTION;
+			if ( temp == JOptionPane.NO_OPTION )
 			{
 				for ( int i = 0; i < theGUI.genreTab.selectionV.size(); i++ ) ((movie)theGUI.genreTab.selectionV.elementAt( i )).selected = false;
 				theGUI.genreTab.selectionV = new Vector();
           		theGUI.entryTab.selectionV = new Vector();
           		theGUI.selectionTab.library = new Vector();
 			}
-			if ( temp <= 1 ) { theGUI.genreTab.selectionsMadeYet = true;
+			if ( temp <= JOptionPane.NO_OPTION ) { theGUI.genreTab.selectionsMadeYet = true;
 				theGUI.selectionTab.selectionsMadeYet = true; theGUI.main.changesMade = true; }
 			if ( selectionsMadeYet || selectionTab )
 			{
@@ -1017,14 +1017,14 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 						"\n      2) You can manually reload the previously saved selections list by pressing the button on the top right" +
 						" corner of the 'Selections' tab.   \n\n",
 						"Append List of Movie Selections?", JOptionPane.YES_NO_CANCEL_OPTION);
-				if ( temp == 1 )
+				if ( temp == JOptionPane.NO_OPTION )
 				{
 					for ( int i = 0; i < theGUI.genreTab.selectionV.size(); i++ ) ((movie)theGUI.genreTab.selectionV.elementAt( i )).selected = false;
 					theGUI.genreTab.selectionV = new Vector();
               		theGUI.entryTab.selectionV = new Vector();
               		theGUI.selectionTab.library = new Vector();
 				}
-				if ( temp <= 1 ) { theGUI.genreTab.selectionsMadeYet = true;
+				if ( temp <= JOptionPane.NO_OPTION ) { theGUI.genreTab.selectionsMadeYet = true;
 					theGUI.selectionTab.selectionsMadeYet = true; theGUI.main.changesMade = true; addAllToSelectionTab();
 					theGUI.selectionTab.updateGenres(); theGUI.entryTab.loadContainer(); }
 			}

@@ -151,7 +151,7 @@ public class MovieFinderInstaller
 																		"\n\n Shortcuts were placed on your Desktop and in your Start Menu." +
 																		"\n\n Would you like to run MovieFinder now?");
 
-				if (run == 0)
+				if (run == JOptionPane.YES_OPTION)
 				{
 				    new WindowsShortcut(desktopDir.charAt(0)+":\\"+shortcutName, installDir+target, "", installDir, installDir+"MovieFinderWin.ico");
 					runProgram();

@@ -128,8 +128,8 @@ public class MovieGUI extends JFrame implements Runnable
 
     boolean exit(boolean close,boolean save) 
     {
-    	int i=0;
-		if (!main.changesMade){i=1;}
+    	int i=JOptionPane.YES_OPTION;
+		if (!main.changesMade){i=JOptionPane.NO_OPTION;}
 		else 
 		{
 			if(!save)
@@ -140,16 +140,16 @@ public class MovieGUI extends JFrame implements Runnable
 				if(i<0){i=JOptionPane.CANCEL_OPTION;}
 			}
 		}
-		if(i<=1&&close) 
+		if(i<=JOptionPane.NO_OPTION&&close) 
 		{
-			if(i==0){optionsTab.save(false);}
-			if(i<=1){return true;}
+			if(i==JOptionPane.YES_OPTION){optionsTab.save(false);}
+			if(i<=JOptionPane.NO_OPTION){return true;}
 			else{return false;}
 		}
 		else
 		{
-			if(i==0){optionsTab.save(false);}
-			if(i<=1){return true;}
+			if(i==JOptionPane.YES_OPTION){optionsTab.save(false);}
+			if(i<=JOptionPane.NO_OPTION){return true;}
 			else{return false;}
 		}
 	}
@@ -215,7 +215,7 @@ public class MovieGUI extends JFrame implements Runnable
 	    	    " each tab's functionality. \n It is recommended that you read the concise descriptions so you can utilize this program's potential.  "+
 	    	    "\n\n At any time, you may turn tutorial mode off in the 'Options' tab. \n\n\n Cancel to skip the tutorial mode.\n\n",
 	    	     "Initializing Tutorial Mode",JOptionPane.OK_CANCEL_OPTION);
-	    	if(tutorial==0){main.tutorialMode=true;}
+	    	if(tutorial==JOptionPane.OK_OPTION){main.tutorialMode=true;}
 	    	else{main.tutorialMode=false;}
 	    	optionsTab.tutorialCheck.setSelected(main.tutorialMode);
 	    }
@@ -239,7 +239,7 @@ public class MovieGUI extends JFrame implements Runnable
     	    		JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, null,options,options[0]);}
     	    	else{i=entryTab.popUpQuestion("1 New Movie Found","MovieFinder has created 1 new movie based on 1 new poster file found in the program folder."+
     	    			"\n\n\n Would you like to Auto-Update your new movie?");}
-				if(i==0){entryTab.submitAll=true;}
+				if(i==JOptionPane.YES_OPTION){entryTab.submitAll=true;}
 			}
     	    // Will auto load/select 1st newly detected movie if it is also first in the library
 			movie temp=(movie)main.collection.firstElement();
@@ -251,7 +251,7 @@ public class MovieGUI extends JFrame implements Runnable
 			loaded=true;
 			if(!entryTab.checkDuplicateTitle())
 			{
-				if(i==0&&entryTab.submitAll){entryTab.autoUpdate.doClick();}
+				if(i==JOptionPane.YES_OPTION&&entryTab.submitAll){entryTab.autoUpdate.doClick();}
 			}
 	    }
 	    else if(main.taggedMoviesPresent)

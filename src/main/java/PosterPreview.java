@@ -184,10 +184,10 @@ public class PosterPreview extends JFrame implements ActionListener {
 				preview.dispose();
 			}
 			else
-				delFile = 0;
+				delFile = JOptionPane.YES_OPTION;
 		}
 		if (!left) selector.setPicfile(rightFile);
-		if (delFile == 0) {
+		if (delFile == JOptionPane.YES_OPTION) {
 			if (left) selector.setPicfile(leftFile);
 			EntryTab.deletePicFile(trashFile);
 		}

@@ -367,7 +367,7 @@ public class PosterTab extends JPanel implements KeyListener {
                                                        null,     //do not use a custom Icon
                                                        options,  //the titles of buttons
                                                        options[0]); //default button title
-            if( choice == 0 ) {
+            if( choice == JOptionPane.YES_OPTION ) {
                 popUpAlert( "Example Libary Alert", "When browsing/viewing individual movies for this example library, there will be a\n short delay (usually a second or two) as each individual file is downloaded." );
                 gui.optionsTab.downloadThumbCheck.doClick();
                 getPoster();

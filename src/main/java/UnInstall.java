@@ -89,12 +89,12 @@ public class UnInstall
 				if(dir.exists())
 				{
 					File[] dirFiles;
-					int del = 0;
+					int del = JOptionPane.YES_OPTION;
 					dirFiles = dir.listFiles();
 					if(dirFiles.length > 5)
 						del = popUpQuestion("Delete Poster Files?","There have been "+dirFiles.length+" files detected in "+installDir+".\n\n Are you sure you want to delete this folder and its contents?");
 					
-					if(del == 0)
+					if(del == JOptionPane.YES_OPTION)
 					{
 						for(int i=0;i<dirFiles.length;i++)
 						{
@@ -121,12 +121,12 @@ public class UnInstall
 				if(dir.exists())
 				{
 					File[] dirFiles;
-					int del = 0;
+					int del = JOptionPane.YES_OPTION;
 					dirFiles = dir.listFiles();
 					if(dirFiles.length > 5)
 						del = popUpQuestion("Delete Poster Files?","There have been "+dirFiles.length+" files detected in "+installDir+".\n\n Are you sure you want to permanently delete this folder and its contents?");
 					splash.updateProgress("deleting program folder");
-					if(del == 0)
+					if(del == JOptionPane.YES_OPTION)
 					{
 						// deleted on exit in the reverse order: the folder after its files
 						cout("deleting: "+installDir);
@@ -330,7 +330,7 @@ public class UnInstall
 			 System.err.println("Failed to init native Look and Feel: " + e.getCause());
 		 }
 		UnInstall ui = new UnInstall();
-		if(ui.popUpQuestion("UnInstall MovieFinder?","Are you sure you want to remove MovieFinder from your computer?")==0)
+		if(ui.popUpQuestion("UnInstall MovieFinder?","Are you sure you want to remove MovieFinder from your computer?")==JOptionPane.YES_OPTION)
 			ui.doUnInstall();
 		System.exit(0);
 		 
