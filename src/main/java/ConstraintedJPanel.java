@@ -41,8 +41,7 @@ public class ConstraintedJPanel extends JPanel {
       String spacer = "";
       for (int i = 0; i < spaces; i++)
          spacer += " ";
-      JLabel label = new JLabel(spacer);
-      return label;
+      return new JLabel(spacer);
    }
 
    //--Utility Void that adds to current line utilizing constraints & component

@@ -1249,8 +1249,7 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
     /*  pops up a question, returns an int equal to the result of the user's input  */
     int popUpQuestion(String frame, String message)
     {
-		int result = JOptionPane.showConfirmDialog(this,"\n\n "+message+"\n\n",frame,JOptionPane.OK_CANCEL_OPTION);
-    	return result;
+		return JOptionPane.showConfirmDialog(this,"\n\n "+message+"\n\n",frame,JOptionPane.OK_CANCEL_OPTION);
     }
     
     /*  rating change is determined by the mouse location when clicked  */        
@@ -1264,7 +1263,7 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
 
         public void mouseClicked(MouseEvent e)
         {
-            x = (double)e.getPoint().getX();
+            x = e.getPoint().getX();
             if (x <= fifth)
                 flic.stars = 1;
             else if (x <= 2*fifth)
@@ -1296,7 +1295,7 @@ public class EditEntryWindow extends JDialog implements ActionListener, KeyListe
         
         public void mouseMoved(MouseEvent e)
         {
-            x = (double)e.getPoint().getX();
+            x = e.getPoint().getX();
             
             if (x <= fifth)
                 starsLabel.setIcon(stars[1]);

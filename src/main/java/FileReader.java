@@ -69,7 +69,6 @@ public class FileReader
 
 	void serverInit() throws IOException
 	{
-		fileName = fileName;
 		url = new URL(fileName);
 		urlConn = url.openConnection();
 		urlConn.setDoInput(true);

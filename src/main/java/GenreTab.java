@@ -510,17 +510,17 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 		{
 		 movie temp; temp = (movie)( flics.elementAt( 0 ) );
 			rangeStart1 = temp.title;
-			if ( mod > 0 ) col1 = (int)(step + 1); else col1 = step;
+			if ( mod > 0 ) col1 = step + 1; else col1 = step;
 			temp = (movie)( flics.elementAt( col1 - 1 ) );
 			rangeEnd1 = temp.title;
 			temp = (movie)( flics.elementAt( col1 ) );
 			rangeStart2 = temp.title;
-			if ( mod > 1 ) col2 = (int)(step + 1); else col2 = step;
+			if ( mod > 1 ) col2 = step + 1; else col2 = step;
 			temp = (movie)( flics.elementAt( col1 + col2 - 1 ) );
 			rangeEnd2 = temp.title;
 			temp = (movie)( flics.elementAt( col1 + col2 ) );
 			rangeStart3 = temp.title;
-			if ( mod > 2 ) col3 = (int)(step + 1); else col3 = step;
+			if ( mod > 2 ) col3 = step + 1; else col3 = step;
 			temp = (movie)( flics.elementAt( col1 + col2 + col3 - 1 ) );
 			rangeEnd3 = temp.title;
 			temp = (movie)( flics.elementAt( col1 + col2 + col3 ) );
@@ -1127,7 +1127,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
           theGUI.selectionTab.updateGenres();
           for ( int i = 0; i < theGUI.main.collection.size(); i++ )
           {
-  			movie temp = (movie)( theGUI.main.collection.elementAt( i ) ); temp.selected = false;
+  			((movie)theGUI.main.collection.elementAt( i )).selected = false;
           }
           theGUI.entryTab.loadContainer();
     	  }
@@ -1141,7 +1141,7 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
           theGUI.selectionTab.updateGenres();
           for ( int i = 0; i < theGUI.main.collection.size(); i++ )
           {
-        	  movie temp = (movie)( theGUI.main.collection.elementAt( i ) ); temp.selected = false;
+        	  ((movie)theGUI.main.collection.elementAt( i )).selected = false;
           }
           theGUI.genreTab.selectionV = new Vector();
           for ( int i = 0; i < theGUI.main.selectedV.size(); i++ )

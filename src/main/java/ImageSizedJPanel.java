@@ -205,11 +205,11 @@ public class ImageSizedJPanel extends JPanel {
       } else if (icon.getIconWidth() < width) {
 
         if (icon.getIconHeight() < height) {
-          scrollWidth = (int)(icon.getIconWidth());
+          scrollWidth = icon.getIconWidth();
           trans = (width - scrollWidth) / 2;
           scaled = true;
         } else {
-          scrollWidth = (int)(icon.getIconWidth());
+          scrollWidth = icon.getIconWidth();
           trans = (width - icon.getIconWidth() * scale) / 2;
           skinny = true;
         }

@@ -23,8 +23,7 @@ public class MovieFinder {
 
         try {
             try {
-                String name = UIManager.getSystemLookAndFeelClassName();
-                UIManager.setLookAndFeel(name);
+                UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             }
             catch (Exception t) {
                 System.err.println("Failed to init System Look and Feel.");
@@ -33,8 +32,7 @@ public class MovieFinder {
             String[] mainArgs = {className};
 
             Class cls = Class.forName(className);
-            Method m = cls.getMethod("main", stringArrayClass == null ?
-                                     stringArrayClass = loadClass("[Ljava.lang.String;") : stringArrayClass);
+            Method m = cls.getMethod("main", String[].class);
             System.out.println("\nLaunching MovieFinder");
             m.invoke(null, new Object[] { mainArgs });
         } catch(UnsupportedClassVersionError e) {
@@ -125,16 +123,6 @@ public class MovieFinder {
         } catch (IOException e) {
             new TextAlert("Browser Error", " The system failed to invoke your default web browser while attempting to access: \n\n "
                           + url + "\n\n" + getStackTrace(e), 550, 450);
-        }
-    }
-
-    static Class stringArrayClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

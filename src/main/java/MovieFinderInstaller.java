@@ -228,7 +228,6 @@ public class MovieFinderInstaller
 	void runProgram()
 	{
 
-		System.getProperty("os.name").toLowerCase();
 		final Runtime rt = Runtime.getRuntime();		// this runtime instance refers to the current running program
 		try
 		{

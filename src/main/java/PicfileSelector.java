@@ -113,9 +113,7 @@ public class PicfileSelector extends JFrame implements ListSelectionListener, Ke
 	public void keyTyped(KeyEvent e) {}
 	public void keyReleased(KeyEvent e) {}
 	public void keyPressed(KeyEvent e) {
-		int kc = e.getKeyCode ();						// Get function key value
-		
-		if ( kc == KeyEvent.VK_ESCAPE )
+		if ( e.getKeyCode () == KeyEvent.VK_ESCAPE )
 			this.dispose();	
 	}
 	public void valueChanged(ListSelectionEvent e) {
