@@ -262,24 +262,24 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 	
 	JPanel initGenreCheckBoxes ( )
 	{
-		boolean b = false; int w = 136, h = 73;
+		boolean showBorders = false; int w = 136, h = 73;
 		if ( theGUI.main.otherOS && theGUI.main.substanceLookAndFeel ) h += 2;
 		JPanel row = new JPanel( new FlowLayout( ) );
-		if ( b ) row.setBorder( BorderFactory.createLineBorder( Color.gray ) );
+		if ( showBorders ) row.setBorder( BorderFactory.createLineBorder( Color.gray ) );
 		JPanel col1 = new JPanel(); col1.setLayout( new BoxLayout( col1, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col1.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col1.setPreferredSize( new Dimension( w, h ) );
+			if ( showBorders ) col1.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col1.setPreferredSize( new Dimension( w, h ) );
 		JPanel col2 = new JPanel();	col2.setLayout( new BoxLayout( col2, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col2.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col2.setPreferredSize( new Dimension( w, h ) );
+			if ( showBorders ) col2.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col2.setPreferredSize( new Dimension( w, h ) );
 		JPanel col3 = new JPanel();	col3.setLayout( new BoxLayout( col3, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col3.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col3.setPreferredSize( new Dimension( w, h ) );
+			if ( showBorders ) col3.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col3.setPreferredSize( new Dimension( w, h ) );
 		JPanel col4 = new JPanel();	col4.setLayout( new BoxLayout( col4, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col4.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col4.setPreferredSize( new Dimension( w, h ) );
+			if ( showBorders ) col4.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col4.setPreferredSize( new Dimension( w, h ) );
 		JPanel col5 = new JPanel();	col5.setLayout( new BoxLayout( col5, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col5.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col5.setPreferredSize( new Dimension( w, h ) );
+			if ( showBorders ) col5.setBorder( BorderFactory.createLineBorder( Color.gray ) ); col5.setPreferredSize( new Dimension( w, h ) );
 		JPanel col6 = new JPanel();	col6.setLayout( new BoxLayout( col6, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col6.setBorder( BorderFactory.createLineBorder( Color.gray ) );
+			if ( showBorders ) col6.setBorder( BorderFactory.createLineBorder( Color.gray ) );
 		JPanel col7 = new JPanel();	col7.setLayout( new BoxLayout( col7, BoxLayout.PAGE_AXIS ) );
-			if ( b ) col7.setBorder( BorderFactory.createLineBorder( Color.gray ) );
+			if ( showBorders ) col7.setBorder( BorderFactory.createLineBorder( Color.gray ) );
 		if ( theGUI.main.mac && !theGUI.main.substanceLookAndFeel )
 		{
 			w = 134;
@@ -368,15 +368,15 @@ public class GenreTab extends JPanel implements KeyListener, Runnable
 
 	JPanel initButtonArea ()
 	{
-		boolean b = false;
+		boolean showBorders = false;
 		JPanel row = new JPanel( new FlowLayout( ) );
-		if ( b ) row.setBorder( BorderFactory.createLineBorder( Color.red ) );
+		if ( showBorders ) row.setBorder( BorderFactory.createLineBorder( Color.red ) );
 		JPanel panel1 = new JPanel(); panel1.setLayout( new BorderLayout() );
-		if ( b ) panel1.setBorder( BorderFactory.createLineBorder( Color.blue ) );
+		if ( showBorders ) panel1.setBorder( BorderFactory.createLineBorder( Color.blue ) );
 		JPanel panel2 = new JPanel(); panel2.setLayout( new BorderLayout() );
-		if ( b ) panel2.setBorder( BorderFactory.createLineBorder( Color.green ) );
+		if ( showBorders ) panel2.setBorder( BorderFactory.createLineBorder( Color.green ) );
 		JPanel panel3 = new JPanel(); panel3.setLayout( new BorderLayout() );
-		if ( b ) panel3.setBorder( BorderFactory.createLineBorder( Color.pink ) );
+		if ( showBorders ) panel3.setBorder( BorderFactory.createLineBorder( Color.pink ) );
 		if ( !theGUI.main.javaLookAndFeel )
 		{
 			if ( theGUI.main.mac )

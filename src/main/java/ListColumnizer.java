@@ -99,7 +99,7 @@ public class ListColumnizer extends JFrame {
     poster.setBackground(Color.white);
     if (showBorders) poster.setBorder(BorderFactory.createLineBorder(Color.black));
 
-    int b = rowPerCol, c = 2 * rowPerCol;
+    int col2Start = rowPerCol, col3Start = 2 * rowPerCol;
 
     DefaultListModel theModel = new DefaultListModel();
 
@@ -111,7 +111,7 @@ public class ListColumnizer extends JFrame {
     for (int i=0; i < rowPerCol * 3; i++) {
       index = (pagesPrinted * rowPerCol * 3) + i;
 
-      if (i == c) {  // adds the page number info
+      if (i == col3Start) {  // adds the page number info
 
         int nPrinted = pagesPrinted + 1;
         if (gui.main.windows || gui.main.linux || gui.main.otherOS)
@@ -119,9 +119,9 @@ public class ListColumnizer extends JFrame {
         else
           theModel.addElement(spaces(27) + "Page " + nPrinted + " of " + numPages);
 
-      } else if (i == c + 1 || i == c + 2 || i == b + 1 || i == b + 2 || i == 1 || i == 2) {
+      } else if (i == col3Start + 1 || i == col3Start + 2 || i == col2Start + 1 || i == col2Start + 2 || i == 1 || i == 2) {
         theModel.addElement("     ");
-      } else if (i == b) {
+      } else if (i == col2Start) {
         String label = "";
         if (gui.main.windows || gui.main.linux || gui.main.otherOS) {
           if (printAll) label += spaces(13);
@@ -141,8 +141,8 @@ public class ListColumnizer extends JFrame {
             if (printIndex) line = (movieIndex + 1) + "-" + list[movieIndex];
             else line = list[movieIndex];
             int onPage = movieIndex - pagesPrinted * (rowPerCol - 3) * 3; // the indent bounds count from the page's first movie
-            if (((b - 3 <= onPage) && (onPage < c - 6)) ||
-                ((c - 6 <= onPage) && (onPage < 3 * rowPerCol - 9)))
+            if (((col2Start - 3 <= onPage) && (onPage < col3Start - 6)) ||
+                ((col3Start - 6 <= onPage) && (onPage < 3 * rowPerCol - 9)))
               line = "    " + line;
             theModel.addElement(line);
             movieIndex++;

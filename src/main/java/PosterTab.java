@@ -164,9 +164,9 @@ public class PosterTab extends JPanel implements KeyListener {
         group.add( selectionGenreCheck );
         
         Font font = new Font( selectionGenreCheck.getFont().getFontName(), Font.BOLD, 17 );
-        String test = (String)list.getSelectedValue();
-        if(test == null) title = new JTextArea("loading...");
-        else title = new JTextArea( test );
+        String selectedTitle = (String)list.getSelectedValue();
+        if(selectedTitle == null) title = new JTextArea("loading...");
+        else title = new JTextArea( selectedTitle );
         title.setFont(font);
         title.setBorder( BorderFactory.createEmptyBorder() );
         title.setBackground(null);

@@ -91,7 +91,7 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 	}
 
 
-	void printCoordsOnClose(){
+	void disposeOnClose(){
 		setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 		addWindowListener(
 				new WindowAdapter() {
@@ -303,14 +303,14 @@ public class QuerySelector extends JDialog implements ActionListener, KeyListene
 		else
 			spaces = 104;
 
-		JPanel label = new JPanel();
-		label.setPreferredSize(new Dimension(guiWidth, 25));
-		label.add(new JLabel("Choose the appropriate movie:" + spaces(spaces)));
+		JPanel labelPanel = new JPanel();
+		labelPanel.setPreferredSize(new Dimension(guiWidth, 25));
+		labelPanel.add(new JLabel("Choose the appropriate movie:" + spaces(spaces)));
 		guiHeight += 25;
 
 		////////////////////////////////////
 		// Add the Panel containing the label:
-		c.add(label);
+		c.add(labelPanel);
 
 
 		////////////////////////////////////
