@@ -140,7 +140,7 @@ public class ImageSizedJPanel extends JPanel {
 
     void loadDefaultPic() { // if an image fails to load
       scaled = false;
-      file = defaultPic;
+      if (file != errorPic) file = defaultPic; // the error picture itself may come from the JAR
       if (defaultInJar) icon = new ImageIcon(getClass().getResource(file));
       else icon = new ImageIcon(dir + file);
     }

@@ -26,8 +26,13 @@ public class MovieDetailsTest {
 		Flics.poster("alien.png");
 		Files.write(new File("dune.jpg").toPath(), "not an image".getBytes());
 		Flics.write(Flics.film("Alien", "alien.png"), Flics.film("Brazil", ""), Flics.film("Casablanca", ""), Flics.film("Dune", "dune.jpg"));
-		MovieList main = TestProgram.open();
+		File invalid = new File("invalidD.jpg"), away = new File("invalidD.away");
+		invalid.renameTo(away);	// as from the jar: its pictures are not in the program folder
+		MovieList main = TestProgram.prepare();
 		try {
+			main.inJAR = true;
+			main.open();
+			TestProgram.idle();
 			EntryTab e = main.go.entryTab;
 			TestProgram.act(() -> main.go.tabbedPane.setSelectedIndex(2));
 			assertEquals("Alien", e.flic.title);
@@ -85,6 +90,9 @@ public class MovieDetailsTest {
 			search(e, "dune");	// its poster file is no image: the default picture is shown
 			assertEquals("defaultD.jpg", e.poster.file);
 			assertTrue(e.poster.icon.getIconHeight() > 0);
+			new File("dune.jpg").delete();
+			search(e, "dune");	// its poster file is missing: the invalid-image picture is shown
+			assertEquals("invalidD.jpg", e.poster.file);
 
 			search(e, "alien");
 			Dialogs.click("No");
@@ -99,6 +107,7 @@ public class MovieDetailsTest {
 			assertEquals("Casablanca", e.flic.title);
 		} finally {
 			TestProgram.close(main);
+			away.renameTo(invalid);
 		}
 	}
 }
