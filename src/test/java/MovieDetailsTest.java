@@ -27,9 +27,9 @@ public class MovieDetailsTest {
 		Files.write(new File("dune.jpg").toPath(), "not an image".getBytes());
 		Flics.write(Flics.film("Alien", "alien.png"), Flics.film("Brazil", ""), Flics.film("Casablanca", ""), Flics.film("Dune", "dune.jpg"));
 		File invalid = new File("invalidD.jpg"), away = new File("invalidD.away");
-		invalid.renameTo(away);	// as from the jar: its pictures are not in the program folder
 		MovieList main = TestProgram.prepare();
 		try {
+			invalid.renameTo(away);	// as from the jar: its pictures are not in the program folder
 			main.inJAR = true;
 			main.open();
 			TestProgram.idle();
